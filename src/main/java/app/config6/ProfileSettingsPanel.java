@@ -1,0 +1,219 @@
+package app.config6;
+
+import java.applet.Applet;
+import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.io.OutputStreamWriter;
+import java.net.URL;
+import java.util.Properties;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import org.jdom.Element;
+
+import app.crypto.EncryptedStreams;
+import app.net.ip.AppletHelper;
+
+public class ProfileSettingsPanel extends JPanel {
+   JPanel formPanel;
+   JTextArea logArea;
+   JComboBox profileCombo;
+   JLabel profileLabel;
+   JLabel nameLabel;
+   JLabel hostLabel;
+   JTextField userField;
+   JTextField portField;
+   JLabel portLabel;
+   JPasswordField passwordField;
+   JLabel passwordLabel;
+   JTextField hostField;
+   JPanel buttonPanel;
+   JButton saveButton;
+   BorderLayout borderLayout;
+   GridBagLayout gridBagLayout;
+
+   public ProfileSettingsPanel() {
+      this.formPanel = new JPanel();
+      this.logArea = new JTextArea();
+      this.profileCombo = new JComboBox();
+      this.profileLabel = new JLabel();
+      this.nameLabel = new JLabel();
+      this.hostLabel = new JLabel();
+      this.userField = new JTextField();
+      this.portField = new JTextField();
+      this.portLabel = new JLabel();
+      this.passwordField = new JPasswordField();
+      this.passwordLabel = new JLabel();
+      this.hostField = new JTextField();
+      this.buttonPanel = new JPanel();
+      this.saveButton = new JButton();
+      this.borderLayout = new BorderLayout();
+      this.gridBagLayout = new GridBagLayout();
+
+      try {
+         this.initComponents();
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   void initComponents() throws Exception {
+      this.profileCombo.addItem(decodeString(""));
+      this.profileCombo.addItem(decodeString(""));
+      this.passwordLabel.setText(decodeString(""));
+      this.hostField.setText("");
+      this.setLayout(this.borderLayout);
+      this.formPanel.setLayout(this.gridBagLayout);
+      this.profileLabel.setText(decodeString(""));
+      this.nameLabel.setText(decodeString(""));
+      this.hostLabel.setText(decodeString(""));
+      this.portLabel.setText(decodeString(""));
+      this.passwordField.setText("");
+      this.portField.setText("");
+      this.userField.setText("");
+      this.saveButton.setText(decodeString(""));
+      this.saveButton.addActionListener(new PanelActionListener(this));
+      this.formPanel.add(this.nameLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(27, 41, 0, 0), 0, 0));
+      this.formPanel.add(this.profileLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(65, 41, 0, 38), 0, 0));
+      this.formPanel.add(this.passwordLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(26, 41, 0, 70), 0, 0));
+      this.formPanel.add(this.hostLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(26, 41, 0, 55), 0, 0));
+      this.formPanel.add(this.portLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(26, 41, 0, 52), 0, 0));
+      this.formPanel.add(this.profileCombo, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(65, 30, 0, 107), 110, 0));
+      this.formPanel.add(this.userField, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(23, 30, 0, 107), 134, 0));
+      this.formPanel.add(this.hostField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(22, 30, 0, 107), 134, 0));
+      this.formPanel.add(this.portField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(22, 30, 0, 107), 134, 0));
+      this.formPanel.add(this.passwordField, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(24, 30, 0, 107), 136, 0));
+      this.formPanel.add(this.buttonPanel, new GridBagConstraints(0, 5, 2, 1, 1.0D, 1.0D, 10, 1, new Insets(7, 3, 151, 12), 242, 0));
+      this.buttonPanel.add(this.saveButton, (Object)null);
+      this.add(this.formPanel, decodeString(""));
+   }
+
+   void onSave(ActionEvent event) {
+      this.writeLog();
+      this.addXmlEntry();
+   }
+
+   void addXmlEntry() {
+      XmlSettingsStore store = new XmlSettingsStore();
+      store.listEntries();
+      if (!MainFrame.guardFlag && store == null) {
+         System.out.println(decodeString(""));
+      }
+
+      try {
+         store.removeEntry(this.userField.getText().trim());
+      } catch (Exception e) {
+      }
+
+      Element entry = new Element(decodeString(""));
+      entry.setText(decodeString(""));
+      Element portElement = new Element(decodeString(""));
+      portElement.setText(this.portField.getText().trim());
+      Element passwordElement = new Element(decodeString(""));
+      passwordElement.setText((new String(this.passwordField.getPassword())).trim());
+      Element userElement = new Element(decodeString(""));
+      userElement.setText(this.userField.getText().trim());
+      entry.addChild(portElement);
+      entry.addChild(passwordElement);
+      entry.addChild(userElement);
+      ((Element)store.root.getChildren().get(0)).addChild(entry);
+      store.persist();
+   }
+
+   // Reverses the XOR obfuscation of string literals.
+   private static String decodeString(String encoded) {
+      char[] chars = encoded.toCharArray();
+      int length = chars.length;
+      int index = 0;
+      boolean checkEnd = length > 1;
+
+      while(true) {
+         if (checkEnd) {
+            if (index >= length) {
+               return new String(chars);
+            }
+
+            checkEnd = false;
+            continue;
+         }
+
+         char key;
+         switch(index % 5) {
+         case 0:
+            key = 68;
+            break;
+         case 1:
+            key = 1;
+            break;
+         case 2:
+            key = 35;
+            break;
+         case 3:
+            key = 49;
+            break;
+         default:
+            key = 118;
+         }
+
+         chars[index] = (char)(chars[index] ^ key);
+         ++index;
+         checkEnd = true;
+      }
+   }
+
+   public void loadSettings(Properties properties) {
+      this.userField.setText((String)properties.get(decodeString("")));
+      this.portField.setText((String)properties.get(decodeString("")));
+      this.passwordField.setText((String)properties.get(decodeString("")));
+      this.hostField.setText((String)properties.get(decodeString("")));
+      this.profileCombo.setSelectedItem((String)properties.get(decodeString("")));
+   }
+
+   void writeLog() {
+      this.logArea.append(decodeString("") + this.profileCombo.getSelectedItem() + "\n");
+      this.logArea.append(decodeString("") + this.userField.getText() + "\n");
+      this.logArea.append(decodeString("") + this.hostField.getText() + "\n");
+      this.logArea.append(decodeString("") + this.portField.getText() + "\n");
+      this.logArea.append(decodeString("") + new String(this.passwordField.getPassword()) + "\n");
+      Applet applet = AppletHelper.applet;
+      OutputStreamWriter writer;
+      // Without an applet the settings go to a local file, otherwise next to the applet's document base.
+      openWriter: {
+         if (!MainFrame.guardFlag) {
+            if (applet == null) {
+               EncryptedStreams fileStreams = new EncryptedStreams();
+               writer = fileStreams.openCharsetFileWriter(new File(decodeString("")));
+               break openWriter;
+            }
+            applet = AppletHelper.applet;
+         }
+
+         URL documentBase = applet.getDocumentBase();
+         StringBuffer location = (new StringBuffer()).append(documentBase).append(decodeString(""));
+         EncryptedStreams urlStreams = new EncryptedStreams();
+         writer = urlStreams.openUrlWriter(location.toString());
+      }
+
+      this.logArea.getLineCount();
+
+      try {
+         writer.write(this.logArea.getText());
+         writer.close();
+         writer = null;
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

@@ -1,0 +1,213 @@
+package app.countdown.alarm;
+
+import app.dialogs.DateFormatter;
+import app.model.LogEntry;
+import app.store.Config;
+import app.ui3.ProgressCellRenderer;
+
+import java.awt.Color;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Hashtable;
+
+/**
+ * Countdown shared by the worker threads; each thread's name is the index of
+ * the table row it counts down to.
+ */
+public class CountdownRunner implements Runnable {
+    public static CountdownRunner getInstance() {
+        System.out.println(decryptString( "" ));
+        CountdownRunner myInstance = instance;
+        if (!TimerThread.paused) {
+            if (myInstance == null) {
+                myInstance = new CountdownRunner();
+            }
+        }
+        return myInstance;
+    }
+
+    public boolean running = true;
+
+    public static CountdownRunner instance;
+
+    public long startTime = 0, cachedMinutes = 0;
+
+    public float progressPercent = 0.0f;
+    public int minutesRemaining = 0;
+    public int lastSecond = 0;
+    public int rowIndex, notifyCount = 0;
+
+    public double tickCounter;
+
+    public CountdownRunner() {
+        instance = this;
+    }
+
+    public void setRowIndex(LogEntry launchrocket) {
+        rowIndex = launchrocket.getCount();
+    }
+
+    public void run() {
+        boolean countdownFinished = TimerThread.paused;
+        Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
+        System.out.println(decryptString( "" ));
+        long start = System.currentTimeMillis();
+
+        Thread myTask = Thread.currentThread();
+
+        this.rowIndex = Integer.parseInt(myTask.getName());
+
+        Object[][] data = Config.getInstance().getStore().getTable().getData();
+
+        String dateStr = data[rowIndex][2].toString();
+
+        DateFormatter dateFormatter = new DateFormatter();
+        Calendar startCal = Calendar.getInstance();
+        startCal.setTime(dateFormatter.parse(dateStr));
+        Calendar endCal = new GregorianCalendar();
+        Calendar currDate = Calendar.getInstance();
+        currDate.setTime(new java.util.Date(System.currentTimeMillis()));
+
+        long endTimeLong, startTimeLong;
+        if (countdownFinished) {
+            endTimeLong = startTime;
+        } else {
+            if ((startTime == 0)) {
+                startTime = startCal.getTimeInMillis();
+            }
+
+            endTimeLong = endCal.getTimeInMillis();
+        }
+
+        startTimeLong = (long)startTime;
+        minutesRemaining = new Long(
+                ((startTimeLong - endTimeLong) / (long) (60 * 1000))).intValue();
+
+        System.out.println(new StringBuffer(decryptString( "" )).append(minutesRemaining / 100)
+                .toString());
+
+        progressPercent = (minutesRemaining * 60) / 100;
+
+        cachedMinutes = minutesRemaining;
+
+        // progress bar with a 100-step color gradient
+        ProgressCellRenderer myRend = new ProgressCellRenderer(0, 150);
+        myRend.setStringPainted(true);
+        Hashtable colors = new Hashtable();
+
+        // set up color gradient
+        for (int i = 1; i <= 100; i++) {
+            colors.put(new Integer(i), new Color(255, 150 - i, 150 - i));
+            if (countdownFinished) {
+                break;
+            }
+        }
+        // now tell the cell renderer which colors to use
+        if (!countdownFinished) {
+            myRend.setColors(colors);
+        }
+
+        while (running) {
+            try {
+                Thread.sleep(500L);
+
+                Thread myTask2 = Thread.currentThread();
+
+                this.rowIndex = Integer.parseInt(myTask2.getName());
+
+                data = Config.getInstance().getStore().getTable().getData();
+
+                dateStr = data[rowIndex][2].toString();
+
+                System.out.println(new StringBuffer(decryptString( "" ))
+                        .append(rowIndex).toString());
+
+                dateFormatter = new DateFormatter();
+                startCal = Calendar.getInstance();
+                startCal.setTime(dateFormatter.parse(dateStr));
+                endCal = new GregorianCalendar();
+
+                currDate = Calendar.getInstance();
+                currDate.setTime(new java.util.Date(System
+                        .currentTimeMillis()));
+
+                if (countdownFinished) {
+                    endTimeLong = startTime;
+                } else {
+                    if ((startTime == 0)) {
+                        startTime = startCal.getTimeInMillis();
+                    }
+
+                    endTimeLong = endCal.getTimeInMillis();
+                }
+
+                startTimeLong = (long)startTime;
+                float remaining = (startTimeLong - endTimeLong) / (60 * (long) 1000);
+
+                double second = new Date(System.currentTimeMillis())
+                        .getSeconds();
+
+                // one tick per new second; notify once the ticks reach progressPercent
+                if (countdownFinished ? lastSecond == 0 : lastSecond != second) {
+
+                    if (!countdownFinished) {
+                        lastSecond = (int) second;
+                        tickCounter++;
+                    }
+
+                    if ((countdownFinished || (progressPercent) == (tickCounter))) {
+
+                        notifyCount++;
+
+                        Config.getInstance().getStore().getTable()
+                                .setValueAt("" + new Integer(notifyCount),
+                                        rowIndex, 7);
+                        System.out.println(new StringBuffer(decryptString( "" )).append(notifyCount)
+                                .toString());
+                        tickCounter = 0;
+                    }
+                }
+            } catch (InterruptedException swallow) {
+                break;
+            }
+        }
+    }
+
+    private static String decryptString(String encrypted) {
+        char[] chars = encrypted.toCharArray();
+        int len = chars.length;
+        boolean somethingChanged = len > 1;
+        int index = 0;
+        while (true) {
+            if (somethingChanged) {
+                if (index >= len) {
+                    break;
+                }
+            }
+            int key;
+            switch (index % 5) {
+                case 0:
+                    key = 7;
+                    break;
+                case 1:
+                    key = 106;
+                    break;
+                case 2:
+                    key = 72;
+                    break;
+                case 3:
+                    key = 95;
+                    break;
+                default:
+                    key = 33;
+                    break;
+            }
+            chars[index] = (char)(chars[index] ^ key);
+            ++index;
+            somethingChanged = len != 0;
+        }
+        String s = new String(chars);
+        return s;
+    }
+}

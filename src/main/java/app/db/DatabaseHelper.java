@@ -1,0 +1,639 @@
+package app.db;
+
+import app.config.Settings;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.Properties;
+import java.util.Vector;
+
+public class DatabaseHelper {
+
+	private Connection c;
+	static DatabaseHelper instance = null;
+	private String columnList = "";
+	private String valueList = "";
+	
+	public DatabaseHelper(){}
+	public static DatabaseHelper getInstance(){
+		
+		if(instance == null){
+			instance = new DatabaseHelper(decode(""));
+		}
+		return instance;
+	}
+	public DatabaseHelper(String databaseName){
+		c=(new QueryRunner()).getConnection();
+	}
+	
+	public Vector queryColumns(String sqlStatement){
+		Vector rows=null;
+		try {
+			Statement st = c.createStatement();
+			ResultSet r = st.executeQuery(decode("") + sqlStatement);
+			rows = new Vector();
+			for(int col = 1; col < r.getMetaData().getColumnCount()+1;col++){
+				Vector column = new Vector();
+				r.beforeFirst();
+				while(r.next()){
+					if(r.getString(col)!=null)
+					column.addElement(r.getString(col));
+				}
+				rows.addElement(column);
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return rows;
+	}
+	public Vector queryValues(String sqlStatement){
+		Vector v = null;
+		try {
+			Statement st = c.createStatement();
+			
+			ResultSet r = st.executeQuery(decode("") + sqlStatement);
+			v = new Vector();
+			Vector v2=new Vector();
+			for(int col = 1; col < r.getMetaData().getColumnCount()+1 ;col++){
+				
+				r.beforeFirst();
+				while(r.next()){
+					if(r.getString(col)!=null)
+					v.addElement(r.getString(col));
+				}
+				v2.addElement(v);
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return v;
+	}
+	public Vector queryRecords(String SQLStatement){
+		Vector columnsOfValues = queryColumns(SQLStatement);
+		Vector arrayOfRecords = new Vector();
+		for(int col = 0; col < ((Vector)columnsOfValues.elementAt(0)).size()-1 ;col++){
+			Vector record = new Vector();
+			for(int row = 0; row < columnsOfValues.size();row++){
+				record.addElement(((Vector)(columnsOfValues.elementAt(row))).elementAt(col));
+			}
+			arrayOfRecords.addElement(record);
+		}
+		
+		
+		return arrayOfRecords;
+	}
+	
+	public String queryValue(String sql, String order){
+
+		String r = null;
+		Vector i = new Vector();
+		try {
+			Statement st = c.createStatement();
+			
+			ResultSet rs = st.executeQuery(decode("") + sql + decode("") + order + "");
+			// keeps the last non-null value of the last column
+			for(int column=1;column < rs.getMetaData().getColumnCount()+1;column++){
+					rs.beforeFirst();
+					while(rs.next()){
+						if(rs.getString(column)!=null){
+						r = rs.getString(column);
+						}
+					}
+				
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return r;
+	}
+	public String queryString(String sql){
+		String r = null;
+		try {
+			Statement st = c.createStatement();
+			
+			ResultSet rs = st.executeQuery(decode("") + sql + "");
+			// keeps the last non-null value of the last column
+			for(int column=1;column < rs.getMetaData().getColumnCount()+1;column++){
+					rs.beforeFirst();
+					while(rs.next()){
+						if(rs.getString(column)!=null){
+						r = rs.getString(column);
+						}
+					}
+				
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return r;
+	}
+	public void execute(String sql){
+		try {
+			Statement st = c.createStatement();
+			
+			st.executeUpdate(sql);
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+	public Vector queryColumnValues(String sql) {
+		ResultSet rs = null;
+		String r = "";
+		Vector i = new Vector();
+		
+		if(sql!=null)try {
+			Statement st = c.createStatement();
+			
+			rs = st.executeQuery(sql);
+			for(int column=1;column < rs.getMetaData().getColumnCount()+1;column++){
+					rs.beforeFirst();
+					while(rs.next()){
+						if(rs.getString(column)!= null){
+						r = rs.getString(column);
+							if(!r.equals("")){
+						i.addElement(rs.getString(column));
+							}
+					}}
+				
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return i;
+	}
+	public Vector queryColumnPadded(String sql) {
+		ResultSet rs = null;
+		String r = "";
+		Vector i = new Vector();
+		boolean is_first = false;
+		if(sql!=null)try {
+			Statement st = c.createStatement();
+			
+			rs = st.executeQuery(sql);
+			for(int column=1;column < rs.getMetaData().getColumnCount()+1;column++){
+					rs.beforeFirst();
+					while(rs.next()){
+						r = rs.getString(column);
+						if(r== null){
+							i.addElement("");
+						}else{
+						i.addElement(rs.getString(column));
+					}
+						is_first = true;
+					}
+				
+				// a column gets a blank entry only while no row has been seen yet
+				if(is_first==false){
+					r ="";
+					i.addElement(r);
+				}
+					
+				
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return i;
+	}
+	public Vector queryFiltered(String filter, String column, String order, String orderByColumn) {
+		ResultSet rs = null;
+		String r = "";
+		Vector i = new Vector();
+		boolean is_first = false;
+		if(filter!=null&column!=null&order!=null&orderByColumn!=null)try {
+			Statement st = c.createStatement();
+			
+			rs = st.executeQuery(decode("")+column+decode("")+filter+decode("")+order+decode("")+orderByColumn+"");
+			for(int c=1;c < rs.getMetaData().getColumnCount()+1;c++){
+					rs.beforeFirst();
+					while(rs.next()){
+						if(rs.getString(c)!= null){
+						r = rs.getString(c);
+
+
+						i.addElement(rs.getString(c));}
+			
+					}}
+				
+			
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return i;
+	}
+	public Vector queryFilteredOrdered(String filter, String column, String order, String orderByColumn) {
+		ResultSet rs = null;
+		String r = "";
+		Vector i = new Vector();
+		boolean is_first = false;
+		if(filter!=null&column!=null&order!=null&orderByColumn!=null)try {
+			Statement st = c.createStatement();
+			rs = st.executeQuery(decode("")+column+decode("")+filter+decode("")+order+decode("")+orderByColumn+"");
+			for(int c=1;c < rs.getMetaData().getColumnCount()+1;c++){
+					rs.beforeFirst();
+					while(rs.next()){
+						r = rs.getString(c);
+						if(r!= null){
+						i.addElement(rs.getString(c));
+						is_first = true;
+						}else{
+						i.addElement("");
+						}
+					}
+				if(is_first == false)
+					i.addElement("");
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return i;
+	}
+	public Vector queryBetween(String filter, String column, String houses) {
+		ResultSet rs = null;
+		String r = "";
+		Vector i = new Vector();
+		boolean is_first = false;
+		if(filter!=null&column!=null&houses!=null)try {
+			Statement st = c.createStatement();
+			
+			rs = st.executeQuery(decode("")+column+decode("")+filter+decode("")+column+decode("")+houses+decode(""));
+			for(int c=1;c < rs.getMetaData().getColumnCount()+1;c++){
+					rs.beforeFirst();
+					while(rs.next()){
+						r = rs.getString(c);
+						if(r!= null){
+						i.addElement(rs.getString(c));
+						is_first = true;
+					}else{
+						i.addElement("");
+					}}
+
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return i;
+	}
+	
+
+	public Vector queryColumn(String sql) {
+		ResultSet rs = null;
+		String r = "";
+		Vector i = new Vector();
+		
+		if(sql!=null)try {
+			Statement st = c.createStatement();
+			
+			rs = st.executeQuery(sql);
+			for(int column=1;column < rs.getMetaData().getColumnCount()+1;column++){
+					rs.beforeFirst();
+					while(rs.next ()){
+						if(rs.getString(column)!= null)
+						i.addElement(rs.getString(column));
+					}
+				
+				
+					
+				
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return i;
+	}
+
+	public Vector queryRowsNonEmpty(String sql) {
+
+				Vector records = new Vector();
+				Vector fields = new Vector();
+				ResultSet rs = null;
+
+				if(sql!=null)try {
+				Statement st = c.createStatement();
+				rs = st.executeQuery(sql);
+
+					ResultSetMetaData rmd = rs.getMetaData();
+					int noOfColumns = rmd.getColumnCount();
+
+					while (rs.next()) {
+						fields = new Vector();
+						for (int i = 1; i <= noOfColumns; i++) {
+							String value = rs.getString(i);
+							
+							String v = rs.getString(i);
+							if(v==null)
+								fields.addElement("");
+							else if(!(v.equals(""))){		
+								fields.addElement(value);
+							}else{
+						
+								fields.addElement("");
+						}
+					}
+						
+						records.addElement(fields);
+						
+					}
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			return records ;
+			
+	
+   }
+public boolean insertRow(String command, Properties prop) {
+	Vector aCol = new Vector();
+	Enumeration e = prop.elements();
+	Iterator i = prop.keySet().iterator();
+	String sql = decode("");
+	int count =0;
+	while(i.hasNext()){
+		Object key = i.next();
+		Object valu = prop.get(key);
+		String keyValuePair = key+decode("")+valu+"";
+		if(count!=prop.size()-1){
+		sql+= keyValuePair +decode("");
+		}else{
+			sql+= keyValuePair;
+		}
+		count++;
+	}
+
+	if(command==null)
+		return true;
+	
+	if(command!=null){
+	    
+		try {
+			command = decode("")+command + " "+sql;
+			if(Settings.getInstance().isLoaded()){
+							System.out.println(decode("")+command);
+			}
+			c.createStatement().executeUpdate(command);
+		} catch (SQLException e1) {if(Settings.getInstance().isLoaded()){
+			System.out.println(decode(""));
+			}
+			e1.printStackTrace();
+			return false;
+		}
+	}
+	return true;
+		
+	}
+public Vector queryColumnNames(String sqlStatement){
+	Vector rows = new Vector();
+	Vector arrayOfRecords = new Vector();
+	ResultSet r;
+	String columnName = null;
+	if (sqlStatement != null
+	)try {
+		Statement statement = c.createStatement();
+
+		r = statement.executeQuery(decode("")+sqlStatement);
+		
+		ResultSetMetaData meta = r.getMetaData();
+		int noOfColumns = meta.getColumnCount();
+		for(int i=0;i<noOfColumns;i++){
+			columnName = meta.getColumnName(i+1);
+		
+			rows.addElement(columnName);
+		}
+	} catch (SQLException e) {
+		e.printStackTrace();
+	}
+	
+	return rows;
+	
+}
+	public Vector queryFilteredNonEmpty(String filter, String column, String order, String orderByColumn) {
+
+		Vector records = new Vector();
+		Vector fields = new Vector();
+		ResultSet rs = null;
+		String sql = decode("")+column+decode("")+filter+decode("")+order+decode("")+orderByColumn+"";
+		
+		if(filter!=null&column!=null&order!=null&orderByColumn!=null)try {
+			Statement st = c.createStatement();
+			
+			rs = st.executeQuery(sql);
+		
+			// all fields of all rows are collected into one flat list
+			while (rs.next()) {
+				for (int i = 1; i < rs.getMetaData().getColumnCount()+1; i++) {
+					String value = rs.getString(i);
+					
+					String v = rs.getString(i);
+					if(v==null)
+						records.addElement(decode(""));
+					else if(!(v.equals(""))){		
+						records.addElement(value);
+						
+					}else{
+				
+						records.addElement(decode(""));
+				}
+			}
+				}
+			
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	return records ;
+	
+
+}
+	public Vector transpose(Vector arrayOfRecords) {
+		Vector columnsOfValues = arrayOfRecords;
+	Vector rowsOfValues = new Vector();
+		for(int col = 0; col < ((Vector)(columnsOfValues.elementAt(0))).size()-1;col++){
+			Vector record = new Vector();
+			for(int row = 0; row < columnsOfValues.size();row++){
+				record.addElement(((Vector)(columnsOfValues.elementAt(row))).elementAt(col));
+			}
+			rowsOfValues.addElement(record);
+		}
+		return rowsOfValues;
+	}
+	public int insertValues(String tableName, Vector columns, Vector values) {
+		Statement st;
+		columnList = "";
+		valueList = "";
+		int count = 0;
+		try {
+			st = c.createStatement();
+		
+			for(int i=0;i<values.size();i++){
+				String v = values.elementAt(i).toString();
+			
+				this.columnList+=""+quoteValue(v)+"";
+				if(i!=values.size()-1){
+					this.columnList+=decode("");
+				}
+			}
+			for(int i=0;i<columns.size();i++){
+				String v = columns.elementAt(i).toString();
+				valueList+= v;
+				
+				if(i!=columns.size()-1){
+					valueList+=decode("");
+				}
+			}
+			String values2 =   columnList;
+			count = st.executeUpdate(decode("")+tableName+decode("")+valueList+decode("")+values2+decode(""));
+			
+		} catch (SQLException e) {
+			e.printStackTrace();
+		} catch (NullPointerException e2){
+			e2.printStackTrace();
+		}
+		
+		return count;
+	}
+	public int insertProperties(String tableName, Properties prop) {
+		Statement st;
+		columnList = "";
+		valueList = "";
+		int count = 0;
+	
+		
+		try {
+
+	
+			Enumeration e = prop.elements();
+			Iterator i = prop.keySet().iterator();
+			int count2 = 0;
+			while(i.hasNext()){
+				Object key = i.next();
+				Object valu = prop.get(key);
+			
+				valueList+=""+key+"";
+				if(count2!=prop.size()-1){
+					valueList+=decode("");
+				}
+				String v = valu+"";
+			
+				this.columnList+=""+quoteValue(v)+"";
+				if(count2!=prop.size()-1){
+					this.columnList+=decode("");
+				}
+				count2++;
+			}
+				st = c.createStatement();
+
+				if(Settings.getInstance().isLoaded()){System.out.println(decode("")+valueList);
+		System.out.println(decode("")+columnList);}
+			String values2 = columnList;
+			String sql = decode("")+tableName+decode("")+valueList+decode("")+values2+decode("");
+			if(Settings.getInstance().isLoaded()){
+				System.out.println(decode("")+tableName+decode("")+valueList+decode("")+values2+decode(""));
+			}
+			count = st.executeUpdate(sql);
+		} catch (SQLException e) {
+			e.printStackTrace();
+		} catch (NullPointerException e2){
+			e2.printStackTrace();
+		}
+		
+		return count;
+	}
+	public int updateRecord(String tableName, Properties prop, Properties columnsAndValues) {
+		int count = 0;
+		try {
+			if(Settings.getInstance().isLoaded()){
+				System.out.println(decode("")+columnsAndValues);
+				System.out.println(decode("")+prop);
+			}
+			Enumeration e = columnsAndValues.elements();
+			Iterator i = columnsAndValues.keySet().iterator();
+			int count2 = 0;
+			String up = decode("")+tableName+decode("");
+			while(i.hasNext()){
+				Object key = i.next();
+				Object valu = columnsAndValues.get(key);
+				String pair = key+decode("")+valu+"";
+				if(count2!=columnsAndValues.size()-1){
+					up+= pair +decode("");
+				}else{
+					up+= pair;
+				}
+				count2++;
+			}
+			e = prop.elements();
+			i = prop.keySet().iterator();
+			String cv2 = decode("");
+			int count3 = 0;
+			while(i.hasNext()){
+				Object key = i.next();
+				Object valu = prop.get(key);
+				String pair = key+decode("")+valu+"";
+				if(count3!=prop.size()-1){
+					cv2+= pair +decode("");
+				}else{
+					cv2+= pair;
+				}
+				count3++;
+		}
+			count = c.createStatement().executeUpdate(up +" "+cv2);
+		} catch (SQLException e1) {
+			e1.printStackTrace();
+		} catch (NullPointerException e2){
+			e2.printStackTrace();
+		}
+		
+		return count;
+	}
+	private String quoteValue(String v) {
+	
+		String[] arr = v.split("", v.length());
+		
+		if(arr.length<=1){
+			return v;
+		}
+		String first = arr[0];
+		String second = arr[1];
+	
+		if(second.equals("")){
+			return first +decode(""); }
+
+		else{
+			return v;}
+	}
+	
+	public static void main(String[] args){
+		
+		Vector v = new Vector();
+		DatabaseHelper d = new DatabaseHelper(decode(""));
+	
+	}
+
+	// Decodes an obfuscated string literal with a rotating five-value XOR key.
+	private static String decode(String s) {
+		char[] chars = s.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+			switch (i % 5) {
+				case 0:
+					key = 7;
+					break;
+				case 1:
+					key = 21;
+					break;
+				case 2:
+					key = 45;
+					break;
+				case 3:
+					key = 35;
+					break;
+				default:
+					key = 74;
+					break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars);
+	}
+}

@@ -1,0 +1,7 @@
+package app.dialog;
+
+import javax.swing.JOptionPane;
+
+public class AlertPane extends JOptionPane {
+    public static boolean shown = false;
+}

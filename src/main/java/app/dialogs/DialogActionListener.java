@@ -1,0 +1,19 @@
+package app.dialogs;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DialogActionListener implements ActionListener
+{
+    LabeledMessageDialog target;
+
+    DialogActionListener(LabeledMessageDialog ta)
+    {
+        target = ta;
+    }
+
+    public void actionPerformed(ActionEvent ev)
+    {
+        target.hideDialog(ev);
+    }
+}

@@ -1,0 +1,131 @@
+package app.dialogs;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.event.ActionEvent;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingConstants;
+import javax.swing.border.Border;
+
+import common.swing.layout.flow.CenteredFlowLayout;
+
+public class LabeledMessageDialog extends JDialog
+{
+    JPanel contentPanel = new JPanel();
+    JPanel buttonPanel = new JPanel();
+    JButton okButton = new JButton();
+    JPanel messagePanel = new JPanel();
+    JLabel firstLabel = new JLabel();
+    JLabel secondLabel = new JLabel();
+    BorderLayout contentLayout = new BorderLayout();
+    Border panelBorder;
+    CenteredFlowLayout centeredLayout = new CenteredFlowLayout();
+    JPanel footerPanel = new JPanel();
+    JLabel footerLabel = new JLabel();
+    BorderLayout footerLayout = new BorderLayout();
+    JLabel messageLabel = new JLabel();
+    String message = "";
+    JLabel extraLabel = new JLabel();
+
+    public LabeledMessageDialog(String msg)
+    {
+        try
+        {
+            message = msg;
+            buildUi();
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public static void main(String args[])
+    {
+        new PairMessageDialog(decodeString(""),
+                "")
+                .setVisible(true);
+    }
+
+    private void buildUi() throws Exception
+    {
+        panelBorder = BorderFactory.createEtchedBorder(Color.white,new Color(148,145,140));
+        contentPanel.setLayout(contentLayout);
+        okButton.setText(decodeString(""));
+        okButton.addActionListener(new DialogActionListener(this));
+        messagePanel.setLayout(centeredLayout);
+        firstLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        firstLabel.setText(decodeString(""));
+        secondLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        secondLabel.setText(decodeString(""));
+        this.setModal(true);
+        this.setResizable(false);
+        this.setTitle(decodeString(""));
+        messagePanel.setBorder(panelBorder);
+        footerLabel.setFont(new java.awt.Font(decodeString(""), 1, 14));
+        footerLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        footerLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        footerLabel.setText(decodeString(""));
+        footerPanel.setLayout(footerLayout);
+        centeredLayout.setAlignment(1);
+        messageLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        messageLabel.setText(decodeString("") + message);
+        extraLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        extraLabel.setText(decodeString(""));
+        this.getContentPane().add(contentPanel, decodeString(""));
+        contentPanel.add(messagePanel, decodeString(""));
+        messagePanel.add(messageLabel, null);
+        messagePanel.add(firstLabel, null);
+        messagePanel.add(secondLabel, null);
+        messagePanel.add(extraLabel);
+        contentPanel.add(buttonPanel, decodeString(""));
+        buttonPanel.add(okButton, null);
+        contentPanel.add(footerPanel, decodeString(""));
+        footerPanel.add(footerLabel, decodeString(""));
+        this.setSize(377, 200);
+        WindowCenterer.centerWindow(this);
+    }
+
+    void hideDialog(ActionEvent e)
+    {
+        this.setVisible(false);
+    }
+
+
+
+    // Decodes an XOR-obfuscated string literal.
+    private static String decodeString(String data)
+    {
+        char[] chars = data.toCharArray();
+        int j =chars.length;
+        int i=0;
+        do
+        {
+            switch(i%5)
+            {
+            default:
+                chars[i] ^=78;
+                break;
+            case 0:
+                chars[i] ^=15;
+                break;
+            case 1:
+                chars[i] ^=28;
+                break;
+            case 2:
+                chars[i] ^=122;
+                break;
+            case 3:
+                chars[i] ^=74;
+                break;
+            }
+            i++;
+        }while(i<j);
+        return new String(chars);
+    }
+}

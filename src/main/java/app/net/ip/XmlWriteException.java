@@ -1,0 +1,24 @@
+package app.net.ip;
+
+public class XmlWriteException extends RuntimeException{
+ public XmlWriteException() {}
+
+ public XmlWriteException(String s) {
+   super(s);
+ }
+ 
+ public XmlWriteException(String s1,String s2) {
+   super(decodeString("")+ s1 +decodeString("")+s2);
+ }
+
+ // each char is xored with a key that repeats every five positions
+ private static String decodeString(String str) {
+   char[] ca = str.toCharArray();
+   int i = 0;
+   do {
+     ca[i] = (char) (ca[i] ^ (i % 5 == 0 ? 97 : (i % 5 == 1 ? '+' : (i % 5 == 2 ? '*' : (i % 5 == 3 ? 'j' : 'W')))));
+     i++;
+   } while (i < ca.length);
+   return new String(ca);
+ }
+}

@@ -1,0 +1,33 @@
+package app.ui2;
+
+import java.awt.GridLayout;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+
+public class ClearPanel extends JPanel {
+    private JButton clearButton;
+
+    public ClearPanel() {
+        super();
+        clearButton = new JButton(un(""));
+
+        setLayout(new GridLayout(1, 1));
+        addListeners();
+        add(clearButton);
+    }
+    public void addListeners() {
+        clearButton.addActionListener(new ClearTreeListener(this));
+    }
+    // XOR-decodes each character with a five-value repeating key
+    private static String un(String s) {
+        char[] charData = s.toCharArray();
+        int l = charData.length;
+        int i = 0;
+        do {
+            charData[i] = (char)(charData[i] ^ (i % 5 == 0 ? (int)47 : i % 5 == 1 ? (int)15 : i % 5 == 2 ? (int)125 : i % 5 == 3 ? (int)82 : (int)2));
+            i++;
+        } while(i < l);
+        return new String(charData);
+    }
+}

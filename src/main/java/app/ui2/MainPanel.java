@@ -1,0 +1,47 @@
+package app.ui2;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+
+import javax.swing.JPanel;
+import javax.swing.JSplitPane;
+import javax.swing.border.TitledBorder;
+
+public class MainPanel extends JPanel {
+    private TitledBorder tb;
+    private int padding;
+    private Color titleColor;
+
+    public JSplitPane splitPane;
+
+    public MainPanel() {
+        this.setLayout(new BorderLayout());
+        TreePanel treePanel = new TreePanel();
+        JPanel panelA = new JPanel(new BorderLayout());
+        panelA.add(new AppMenuBar(), un(""));
+        JPanel panelB = new JPanel(new BorderLayout());
+        panelB.add(panelA, un(""));
+        panelB.add(treePanel, un(""));
+        this.add(panelB);
+    }
+
+    public void setTitleColor(Color color) {
+        tb.setTitleColor(color);
+    }
+
+    public void setTitle(String title) {
+        tb.setTitle(title);
+    }
+
+    // XOR-decodes each character with a five-value repeating key
+    private static String un(String s) {
+        char[] charData = s.toCharArray();
+        int l = charData.length;
+        int i = 0;
+        do {
+            charData[i] = (char)(charData[i] ^ (i % 5 == 0 ? (int)42 : i % 5 == 1 ? (int)22 : i % 5 == 2 ? (int)5 : i % 5 == 3 ? (int)40 : (int)125));
+            i++;
+        } while(i < l);
+        return new String(charData);
+    }
+}
