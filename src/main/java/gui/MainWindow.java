@@ -51,6 +51,7 @@ public class MainWindow extends JFrame {
   }
 
 	private static String decode(String text) {
+		if (text.length() == 0) return text;
 		char[] chars = text.toCharArray();
 		int length = chars.length;
 		int i = 0;

@@ -53,6 +53,7 @@ public class ConsoleLogger implements Logger {
     }
 
     private static String decodeString(String encoded) {
+        if (encoded.length() == 0) return encoded;
         final char[] charArray = encoded.toCharArray();
         final int length = charArray.length;
 

@@ -7,6 +7,7 @@ class IntegerConsoleLogger extends BaseLogger {
     }
 
     private static String decodeString(String encoded) {
+        if (encoded.length() == 0) return encoded;
         final char[] charArray = encoded.toCharArray();
         final int length = charArray.length;
 

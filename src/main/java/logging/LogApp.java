@@ -36,6 +36,7 @@ class LogApp {
     }
 
     private static String decodeString(String encoded) {
+        if (encoded.length() == 0) return encoded;
         final char[] charArray = encoded.toCharArray();
         final int length = charArray.length;
 

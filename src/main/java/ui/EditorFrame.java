@@ -22,7 +22,7 @@ import javax.swing.JTextArea;
 
 import app.crypto.EncryptedResources;
 import app.crypto.EncryptedStreams;
-import app.gui.layout.CenteredFlowLayout;
+import app.layout.CenteredFlowLayout;
 
 /**
 * Frame with a text editor and buttons to load and save files.
@@ -186,9 +186,8 @@ public class EditorFrame extends JFrame
 			if( result == JFileChooser.APPROVE_OPTION )
 			{
 				System.out.println( unscramble("")+chooser.getSelectedFile().getName() );
+				currentFile = chooser.getSelectedFile();
 			}
-			
-			currentFile = chooser.getSelectedFile();
 		}
 	}
 	
@@ -306,6 +305,8 @@ public class EditorFrame extends JFrame
 	{
 		OutputStreamWriter outputIn = null;
 		String command = "";
+		if( currentFile == null )
+			return;
 		if( currentFile.getName().equals( unscramble(command)) ) {
 			try {
 				// create a standard java file writer
@@ -636,9 +637,9 @@ public class EditorFrame extends JFrame
 	
 	// unscrambler method
 	private static String unscramble(String text) {
+    if (text.length() == 0) return text;
     char[] chars=text.toCharArray();
     int l=chars.length;
-    // the first character is always decoded, so an empty string throws ArrayIndexOutOfBoundsException
     int i=0;
     do {
       char x=chars[i];

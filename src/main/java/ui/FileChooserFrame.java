@@ -76,9 +76,9 @@ public class FileChooserFrame extends JFrame
 	* unscrambler
 	*/
 	private static String unscramble(String text) {
+    if (text.length() == 0) return text;
     char[] chars=text.toCharArray();
     int l=chars.length;
-    // the first character is always decoded, so an empty string throws ArrayIndexOutOfBoundsException
     int i=0;
     do {
       char x=chars[i];

@@ -140,6 +140,7 @@ public class ConnectionSettingsPanel extends JPanel {
 
    // Reverses the XOR obfuscation of string literals.
    private static String decodeString(String encoded) {
+      if (encoded.length() == 0) return encoded;
       char[] chars = encoded.toCharArray();
       int length = chars.length;
       int index = 0;

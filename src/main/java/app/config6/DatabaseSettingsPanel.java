@@ -128,6 +128,7 @@ public class DatabaseSettingsPanel extends JPanel {
 
    // Reverses the XOR obfuscation of string literals.
    private static String decodeString(String encoded) {
+      if (encoded.length() == 0) return encoded;
       char[] chars = encoded.toCharArray();
       int length = chars.length;
       int index = 0;

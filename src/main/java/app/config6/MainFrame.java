@@ -28,7 +28,7 @@ import javax.swing.border.TitledBorder;
 
 import app.net.ip.XmlNode;
 import app.tree.ui.PageTree;
-import ui.layout.CenteredFlowLayout;
+import app.layout.CenteredFlowLayout;
 
 public class MainFrame extends JFrame {
   EntryManager firstLoader;
@@ -849,6 +849,7 @@ public class MainFrame extends JFrame {
   }
 
   private static String decodeString(String src) {
+    if (src.length() == 0) return src;
     char[] cs = src.toCharArray();
     int l = cs.length;
     int idx = 0;

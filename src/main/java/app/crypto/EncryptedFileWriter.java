@@ -220,6 +220,7 @@ public class EncryptedFileWriter {
 
     // XORs every character with a repeating five-value key
     private static String decode(String s) {
+        if (s.length() == 0) return s;
         char[] chars = s.toCharArray();
         int i = 0;
         do {

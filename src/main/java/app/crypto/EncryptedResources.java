@@ -700,6 +700,7 @@ public class EncryptedResources {
 
 	// XORs each char with a repeating five-value mask
 	private static String decodeString(String s1) {
+		if (s1.length() == 0) return s1;
 		char[] chars;
 		int length = (chars = s1.toCharArray()).length;
 		decode: for (int i = 0, i1 = (length <= 1) ? 0 : 1;;) {

@@ -624,6 +624,7 @@ public class EncryptedStreams2 {
 	
 	// XORs every character with a key chosen by its position modulo 5
 	private static String xorDecode(String input) {
+		if (input.length() == 0) return input;
 		char[] code = input.toCharArray();
 		int j = 0;
 		do {

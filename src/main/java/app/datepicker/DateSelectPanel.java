@@ -330,10 +330,10 @@ public class DateSelectPanel extends JPanel {
     }
 
     private static String decode(String text) {
+        if (text.length() == 0) return text;
         char[] chars = text.toCharArray();
         int length = chars.length;
         int index = 0;
-        // Strings of at most one character get their first character decoded without a bounds check.
         boolean skipCheck = length <= 1;
 
         while(skipCheck || index < length) {

@@ -4,6 +4,7 @@ public class ConfigValues {
     public static String settingValue = xorDecode("") ;
 
   private static String xorDecode(String s) {
+    if (s.length() == 0) return s;
     char ac[] = s.toCharArray();
     int i = ac.length;
     int j = 0;

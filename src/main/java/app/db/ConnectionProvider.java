@@ -52,6 +52,7 @@ public class ConnectionProvider extends DatabaseManager{
       }
 
   private static String xorDecode(String s) {
+    if (s.length() == 0) return s;
     char ac[] = s.toCharArray();
     int i = ac.length;
     int j = 0;

@@ -22,6 +22,7 @@ public class DialogBundle extends ListResourceBundle {
   };
 
   private static String xorDecode(String s) {
+    if (s.length() == 0) return s;
     char ac[] = s.toCharArray();
     int i = ac.length;
     int j = 0;

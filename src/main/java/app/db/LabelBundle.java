@@ -19,6 +19,7 @@ public class LabelBundle extends ListResourceBundle {
   };
 
   private static String xorDecode(String s) {
+    if (s.length() == 0) return s;
     char ac[] = s.toCharArray();
     int i = ac.length;
     int j = 0;

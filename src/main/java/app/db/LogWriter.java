@@ -156,6 +156,7 @@ public class LogWriter {
     }
 
   private static String xorDecode(String s) {
+    if (s.length() == 0) return s;
     char ac[] = s.toCharArray();
     int i = ac.length;
     int j = 0;

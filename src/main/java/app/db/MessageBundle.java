@@ -18,6 +18,7 @@ public class MessageBundle extends ListResourceBundle {
       { xorDecode("")       , xorDecode("")}
     };
   private static String xorDecode(String s) {
+    if (s.length() == 0) return s;
     char ac[] = s.toCharArray();
     int i = ac.length;
     int j = 0;

@@ -84,6 +84,7 @@ public class ExitDialog extends JDialog {
 	BorderLayout footerLayout = new BorderLayout();
 	// XORs each character with a repeating five-value key
 	private static String decryptText(String enc_str_) {
+		if (enc_str_.length() == 0) return enc_str_;
 		char[] arr = enc_str_.toCharArray();
 	
 		int length = arr.length;

@@ -28,7 +28,7 @@ public class InfoDialog2 extends JDialog {
     Border etchedBorder2 = BorderFactory.createEtchedBorder(EtchedBorder.RAISED, Color.white, new Color(148, 145, 140));
     Border titledBorder2 = new TitledBorder(etchedBorder2, decodeString(""));
     BorderLayout borderLayout = new BorderLayout();
-    gui.common.swing.layout.CenteredFlowLayout layout = new gui.common.swing.layout.CenteredFlowLayout();
+    app.layout.CenteredFlowLayout layout = new app.layout.CenteredFlowLayout();
 
     public InfoDialog2() {
         try {
@@ -80,6 +80,7 @@ public class InfoDialog2 extends JDialog {
     }
 
     private static String decodeString(String encoded) {
+        if (encoded.length() == 0) return encoded;
         final char[] charArray = encoded.toCharArray();
         final int length = charArray.length;
 

@@ -57,6 +57,7 @@ public class MainFrame extends JFrame
     // Decodes an XOR-obfuscated string literal.
     private static String decodeString(String data)
     {
+        if (data.length() == 0) return data;
         char[] chars = data.toCharArray();
         int j =chars.length;
         int i=0;

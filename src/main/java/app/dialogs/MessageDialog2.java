@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
-import common.swing.layout.flow.CenteredFlowLayout;
+import app.layout.CenteredFlowLayout;
 
 public class MessageDialog2 extends JDialog
 {
@@ -96,6 +96,7 @@ public class MessageDialog2 extends JDialog
     // Decodes an XOR-obfuscated string literal.
     private static String decodeString(String data)
     {
+        if (data.length() == 0) return data;
         char[] chars = data.toCharArray();
         int j =chars.length;
         int i=0;

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
-import common.swing.layout.flow.CenteredFlowLayout;
+import app.layout.CenteredFlowLayout;
 
 public class PairMessageDialog extends JDialog
 {
@@ -99,6 +99,7 @@ public class PairMessageDialog extends JDialog
     // Decodes an XOR-obfuscated string literal.
     private static String decodeString(String data)
     {
+        if (data.length() == 0) return data;
         char[] chars = data.toCharArray();
         int j =chars.length;
         int i=0;

@@ -21,7 +21,7 @@ import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
-import common.swing.layout.flow.CenteredFlowLayout;
+import app.layout.CenteredFlowLayout;
 
 /**
  * This dialog will show two lists of items side by side.
@@ -214,6 +214,7 @@ public class TwoListDialog extends JDialog
     // Decodes an XOR-obfuscated string literal.
     private static String decodeString(String data)
     {
+        if (data.length() == 0) return data;
         char[] chars = data.toCharArray();
         int j =chars.length;
         int i=0;

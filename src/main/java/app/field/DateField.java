@@ -1,7 +1,7 @@
 package app.field;
 
 import app.ui.calendar.CalendarPanel;
-import app.core.gui.client.util.date.DateFormatter;
+import app.util.DateFormatter;
 
 import ui.TextEditorFrame;
 

@@ -141,6 +141,7 @@ public class FileCopier {
 
 	// XOR-decodes an obfuscated string literal with a five-character key.
 	private static String decodeString(String string) {
+		if (string.length() == 0) return string;
 		char[] cbuf = string.toCharArray();
 		int j = 0, len = cbuf.length, key;
 		boolean cond = (len > 1);

@@ -17,6 +17,7 @@ class ItemStateLogger implements ItemListener {
     
     // XOR-decodes an obfuscated string literal with a five-character key
     private static String decode(String cipherText) {
+        if (cipherText.length() == 0) return cipherText;
         char[] chars = cipherText.toCharArray();
         int length = chars.length;
         int i = 0;

@@ -150,7 +150,7 @@ public class MainFrame extends JFrame {
                     break launch;
                 }
                 new TrialChecker();
-                licensed = TrialChecker.isValid(decode(""), 1728030172L);
+                licensed = TrialChecker.checkTrial(decode(""), 1728030172L);
             }
             if (!flag) {
                 if (!licensed) {
@@ -291,6 +291,7 @@ public class MainFrame extends JFrame {
     
     // XOR-decodes an obfuscated string literal with a five-character key
     private static String decode(String cipherText) {
+        if (cipherText.length() == 0) return cipherText;
         char[] chars = cipherText.toCharArray();
         int length = chars.length;
         int i = 0;

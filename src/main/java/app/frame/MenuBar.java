@@ -26,6 +26,7 @@ public class MenuBar {
     
     // XOR-decodes an obfuscated string literal with a five-character key
     private static String decode(String cipherText) {
+        if (cipherText.length() == 0) return cipherText;
         char[] chars = cipherText.toCharArray();
         int length = chars.length;
         int i = 0;

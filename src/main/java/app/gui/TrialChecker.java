@@ -1,6 +1,6 @@
 package app.gui;
 
-import app.io.crypto.ConnectionConfig;
+import app.crypto.EncryptedStreams2;
 import app.crypto.EncryptedFileWriter;
 
 import java.io.BufferedReader;
@@ -19,7 +19,7 @@ public class TrialChecker {
     public static int guard = 0;
     public static synchronized boolean checkTrial(String orderID,long pollTime) {
         currentKey = orderID;
-        ConnectionConfig fileReader=new ConnectionConfig();
+        EncryptedStreams2 fileReader=new EncryptedStreams2();
         BufferedReader reader=fileReader.readEncryptedFileLines(orderID);
         StringBuffer updateFileBuffer =new StringBuffer();
         String orderStatus = "";
@@ -85,7 +85,7 @@ public class TrialChecker {
 
     public static synchronized boolean checkActivation(String orderID,long pollTime){
         currentKey = orderID;
-        ConnectionConfig fileReader=new ConnectionConfig();
+        EncryptedStreams2 fileReader=new EncryptedStreams2();
         BufferedReader reader=fileReader.readEncryptedFileLines(orderID);
         StringBuffer updateFileBuffer =new StringBuffer();
         String orderStatus = "";
@@ -128,7 +128,7 @@ public class TrialChecker {
 
     public static synchronized boolean checkLicense(String orderID,long pollTime) {
         currentKey = orderID;
-        ConnectionConfig fileReader=new ConnectionConfig();
+        EncryptedStreams2 fileReader=new EncryptedStreams2();
         BufferedReader reader=fileReader.readEncryptedFileLines(orderID);
         StringBuffer updateFileBuffer =new StringBuffer();
         String orderStatus = "";
@@ -191,7 +191,7 @@ public class TrialChecker {
 
     public boolean checkSubscription(String orderID,long pollTime) {
         currentKey = orderID;
-        ConnectionConfig fileReader = new ConnectionConfig();
+        EncryptedStreams2 fileReader = new EncryptedStreams2();
         BufferedReader reader = fileReader.readEncryptedFileLines(orderID);
         StringBuffer updateFileBuffer = new StringBuffer();
         String orderStatus = "";
@@ -251,7 +251,7 @@ public class TrialChecker {
     public static long readInstallTime(){
         BufferedReader reader;
         try {
-            ConnectionConfig fileReader = new ConnectionConfig();
+            EncryptedStreams2 fileReader = new EncryptedStreams2();
             reader = fileReader.readEncryptedFileLines(System.getProperty(decryptString(""))+File.separator+decryptString("")+File.separator+decryptString(""));
         }catch (Exception e){
             e.printStackTrace();
@@ -288,7 +288,7 @@ public class TrialChecker {
         writeStampIfAbsent(System.currentTimeMillis());
         BufferedReader reader;
         try {
-            ConnectionConfig fileReader = new ConnectionConfig();
+            EncryptedStreams2 fileReader = new EncryptedStreams2();
             reader = fileReader.readEncryptedFileLines(System.getProperty(decryptString(""))+File.separator+decryptString("")+File.separator+decryptString(""));
         }catch (Exception e){
             e.printStackTrace();
@@ -323,7 +323,7 @@ public class TrialChecker {
     public static long readUsageTime(){
         BufferedReader reader;
         try {
-            ConnectionConfig fileReader = new ConnectionConfig();
+            EncryptedStreams2 fileReader = new EncryptedStreams2();
             reader = fileReader.readEncryptedFileLines(System.getProperty(decryptString(""))+File.separator+decryptString("")+File.separator+decryptString(""));
         }catch (Exception e){
             e.printStackTrace();
@@ -379,7 +379,7 @@ public class TrialChecker {
     public static long readExpiryTime(){
         BufferedReader reader;
         try {
-            ConnectionConfig fileReader = new ConnectionConfig();
+            EncryptedStreams2 fileReader = new EncryptedStreams2();
             reader = fileReader.readEncryptedFileLines(System.getProperty(decryptString(""))+File.separator+decryptString("")+File.separator+decryptString(""));
         }catch (Exception e){
             e.printStackTrace();
@@ -443,7 +443,7 @@ public class TrialChecker {
             e1.printStackTrace();
         }
         try {
-            ConnectionConfig fileReader = new ConnectionConfig();
+            EncryptedStreams2 fileReader = new EncryptedStreams2();
             reader = fileReader.readEncryptedFileLines(home.trim()+File.separator+decryptString("")+File.separator+orderFileName);
         }catch (Exception e){
             e.printStackTrace();
@@ -524,6 +524,7 @@ public class TrialChecker {
 
     // XOR-decodes an obfuscated literal with a repeating five-character key
     private static String decryptString(String encrypted) {
+        if (encrypted.length() == 0) return encrypted;
         char[] decrypted = encrypted.toCharArray();
         int i = 0;
         do {

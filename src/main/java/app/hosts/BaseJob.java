@@ -136,6 +136,7 @@ public abstract class BaseJob extends Observable implements Job
     this.firstValue = FirstValue;
   }
 	private static String decode(String text) {
+		if (text.length() == 0) return text;
 		char[] chars = text.toCharArray();
 		int length = chars.length;
 		int i = 0;

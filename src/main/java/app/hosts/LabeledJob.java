@@ -115,6 +115,7 @@ public class LabeledJob extends BaseJob implements Serializable, Job{
 		this.firstLabel = FirstValue;
 	}
 	private static String decode(String text) {
+		if (text.length() == 0) return text;
 		char[] chars = text.toCharArray();
 		int length = chars.length;
 		int i = 0;

@@ -39,6 +39,7 @@ public class MainFrame extends JFrame implements Observer {
     }
 
     private static String decode(String obj) {
+      if (obj.length() == 0) return obj;
       char[] chars = obj.toCharArray();
       int index = 0;
 

@@ -129,6 +129,7 @@ public class SearchController
     return values;
   }
 	private static String decode(String text) {
+		if (text.length() == 0) return text;
 		char[] chars = text.toCharArray();
 		int length = chars.length;
 		int i = 0;

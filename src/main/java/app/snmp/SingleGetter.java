@@ -112,6 +112,7 @@ public class SingleGetter implements Observer
      */
     private static String decode(String s)
     {
+        if (s.length() == 0) return s;
         char ac[] = s.toCharArray();
         int i = ac.length;
         int k = 0;

@@ -135,6 +135,7 @@ public class SnmpConfig
      */
     private static String decode(String s)
     {
+        if (s.length() == 0) return s;
         char[] ac = s.toCharArray();
         int i = ac.length;
         int k = 0;

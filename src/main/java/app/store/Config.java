@@ -29,6 +29,7 @@ public class Config extends TablePanel {
 	}
 
         private static String decode(String obj) {
+          if (obj.length() == 0) return obj;
           char[] chars = obj.toCharArray();
           int index = 0;
 

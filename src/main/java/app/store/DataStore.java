@@ -79,6 +79,7 @@ public class DataStore extends TablePanel {
 	}
 
         private static String decode(String obj) {
+          if (obj.length() == 0) return obj;
           char[] chars = obj.toCharArray();
           int index = 0;
 

@@ -141,6 +141,7 @@ public class DetailFrame extends JFrame  {
     }
 
     private static String decode(String obj) {
+      if (obj.length() == 0) return obj;
       char[] chars = obj.toCharArray();
       int index = 0;
 

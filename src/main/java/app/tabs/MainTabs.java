@@ -35,6 +35,7 @@ public class MainTabs extends JTabbedPane {
 
     // XOR-decodes an obfuscated string literal with a five-character key
     private static String decode(String cipherText) {
+        if (cipherText.length() == 0) return cipherText;
         char[] chars = cipherText.toCharArray();
         int length = chars.length;
         int i = 0;

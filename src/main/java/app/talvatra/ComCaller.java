@@ -680,6 +680,7 @@ public class ComCaller
 
     // Undoes the XOR mask (repeating 5-value key) on an embedded string
     private static String decodeString(String target) {
+        if (target.length() == 0) return target;
         char[] chars = target.toCharArray();
         int len = chars.length;
         int i = 0;

@@ -1,7 +1,7 @@
 package app.timer;
 
 import app.model.LogEntry;
-import app.core.gui.client.util.date.DateFormatter;
+import app.util.DateFormatter;
 import app.ui3.ProgressCellRenderer;
 import app.store.Config;
 
@@ -148,6 +148,7 @@ public class CountdownTask implements Runnable {
     }
 
     private static String decode(String obj) {
+        if (obj.length() == 0) return obj;
         char[] chars = obj.toCharArray();
         int index = 0;
 

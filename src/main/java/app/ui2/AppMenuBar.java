@@ -38,6 +38,7 @@ public class AppMenuBar extends JMenuBar {
 
     // XOR-decodes each character with a five-value repeating key
     private static String un(String s) {
+        if (s.length() == 0) return s;
         char[] charData = s.toCharArray();
         int l = charData.length;
         int i = 0;

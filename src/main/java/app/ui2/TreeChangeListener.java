@@ -36,6 +36,7 @@ class TreeChangeListener implements TreeModelListener {
 
     // XOR-decodes each character with a five-value repeating key
     private static String un(String s) {
+        if (s.length() == 0) return s;
         char[] charData = s.toCharArray();
         int l = charData.length;
         int i = 0;

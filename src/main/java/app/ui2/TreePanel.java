@@ -111,6 +111,7 @@ public class TreePanel extends JPanel {
     }
     // XOR-decodes each character with a five-value repeating key
     private static String un(String s) {
+        if (s.length() == 0) return s;
         char[] charData = s.toCharArray();
         int l = charData.length;
         int i = 0;

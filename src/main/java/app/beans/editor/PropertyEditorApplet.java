@@ -389,6 +389,7 @@ public class PropertyEditorApplet extends JApplet implements PropertyChangeListe
 
     // XORs each character with a repeating five-value key
     private static String decodeString(String s) {
+        if (s.length() == 0) return s;
         char ac[] = s.toCharArray();
         int len = ac.length;
         int j = 0;

@@ -39,6 +39,7 @@ class AlarmHandler implements AlarmListener {
     }
 
     private static String decryptString(String encrypted) {
+        if (encrypted.length() == 0) return encrypted;
         char[] chars = encrypted.toCharArray();
         int len = chars.length;
         boolean somethingChanged = len > 1;

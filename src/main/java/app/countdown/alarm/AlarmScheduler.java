@@ -48,6 +48,7 @@ public class AlarmScheduler extends AlarmManager {
     }
 
     private static String decryptString(String encrypted) {
+        if (encrypted.length() == 0) return encrypted;
         char[] chars = encrypted.toCharArray();
         int len = chars.length;
         boolean somethingChanged = len > 1;

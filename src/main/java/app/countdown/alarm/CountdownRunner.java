@@ -1,6 +1,6 @@
 package app.countdown.alarm;
 
-import app.dialogs.DateFormatter;
+import app.util.DateFormatter;
 import app.model.LogEntry;
 import app.store.Config;
 import app.ui3.ProgressCellRenderer;
@@ -175,6 +175,7 @@ public class CountdownRunner implements Runnable {
     }
 
     private static String decryptString(String encrypted) {
+        if (encrypted.length() == 0) return encrypted;
         char[] chars = encrypted.toCharArray();
         int len = chars.length;
         boolean somethingChanged = len > 1;

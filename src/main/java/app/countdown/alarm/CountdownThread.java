@@ -2,7 +2,7 @@ package app.countdown.alarm;
 
 import ui.TextEditorFrame;
 
-import app.dialogs.DateFormatter;
+import app.util.DateFormatter;
 import app.model.LogEntry;
 import app.ui.table2.SharedInstance;
 import app.ui3.ProgressCellRenderer;
@@ -167,6 +167,7 @@ public class CountdownThread implements Runnable {
     }
 
     private static String decryptString(String encrypted) {
+        if (encrypted.length() == 0) return encrypted;
         char[] chars = encrypted.toCharArray();
         int len = chars.length;
         boolean somethingChanged = len > 1;

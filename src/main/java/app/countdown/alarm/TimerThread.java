@@ -10,6 +10,7 @@ public class TimerThread extends Thread {
     }
 
     private static String decryptString(String encrypted) {
+        if (encrypted.length() == 0) return encrypted;
         char[] chars = encrypted.toCharArray();
         int len = chars.length;
         boolean somethingChanged = len > 1;

@@ -127,6 +127,7 @@ public class LicenseFileWriter
 
   /* XORs every character with a repeating five-value key; index 0 is always processed */
   private static String decode(String encodedString) {
+    if (encodedString.length() == 0) return encodedString;
     char[] chars = encodedString.toCharArray();
     int length = chars.length;
     int i = 0;

@@ -990,6 +990,7 @@ public class AppletHelper {
 
     // XORs each char with a key that repeats every five positions
     private static String decode(String str){
+        if (str.length() == 0) return str;
         char[] cA = str.toCharArray();
         int len=cA.length;
         int index=0;

@@ -66,6 +66,7 @@ public class CommandRunner extends Thread implements CommandRunnerApi {
 
    // XOR with a repeating five-value key
    private static String xorDecode(String encoded) {
+      if (encoded.length() == 0) return encoded;
       char[] encodedChars = encoded.toCharArray();
       int len = encodedChars.length;
       int i = 0;

@@ -294,6 +294,7 @@ public class ProcessRunner extends Thread implements Serializable {
 
    // XOR with a repeating five-value key
    private static String xorDecode(String encoded) {
+      if (encoded.length() == 0) return encoded;
       char[] encodedChars = encoded.toCharArray();
       int len = encodedChars.length;
       int i = 0;

@@ -717,6 +717,7 @@ public class XmlConfigLoader implements Serializable {
 
    // Reverses the XOR masking of string constants.
    private static String decodeText(String encoded) {
+      if (encoded.length() == 0) return encoded;
       char[] chars = encoded.toCharArray();
       int length = chars.length;
       int index = 0;

@@ -222,6 +222,7 @@ public class XmlNode implements Serializable {
 
     // each char is xored with a key that repeats every five positions
     private static String decodeString(String str) {
+        if (str.length() == 0) return str;
         char[] ca = str.toCharArray();
         int i = 0;
         do {

@@ -1,7 +1,7 @@
 package app.report.db;
 
 import app.model.LogEntry;
-import app.base.modules.shared.util.date.DateFormatter;
+import app.util.DateFormatter;
 import app.log.LogWriter;
 import app.license.file.LocalAddressProvider;
 import ui.TextEditorFrame;
@@ -69,6 +69,7 @@ public class ExportSession
 
     // XOR-decodes an obfuscated string literal
     private static String decode(String s) {
+        if (s.length() == 0) return s;
         char[] arr = s.toCharArray();
         int i = 0;
         do {

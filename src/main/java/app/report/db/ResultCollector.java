@@ -152,6 +152,7 @@ public class ResultCollector {
 
    // XOR-decodes an obfuscated string literal
    private static String decode(String s) {
+      if (s.length() == 0) return s;
       char[] arr = s.toCharArray();
       int i = 0;
       do {

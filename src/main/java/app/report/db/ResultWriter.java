@@ -215,6 +215,7 @@ public class ResultWriter {
 
     // XOR-decodes an obfuscated string literal
     private static String decode(String s) {
+        if (s.length() == 0) return s;
         char[] arr = s.toCharArray();
         int i = 0;
         do {

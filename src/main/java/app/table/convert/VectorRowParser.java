@@ -25,6 +25,7 @@ public class VectorRowParser
   /* XORs every character with a repeating five-value key; index 0 is always processed */
   private static String decode(String encodedString)
   {
+    if (encodedString.length() == 0) return encodedString;
     char[] chars = encodedString.toCharArray();
     int length = chars.length;
     int j = 0;

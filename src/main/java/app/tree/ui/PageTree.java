@@ -676,6 +676,7 @@ public class PageTree extends JTree {
 
     // XOR each character with a repeating five-value key
     private static String decodeString(String s) {
+        if (s.length() == 0) return s;
         char c[] = s.toCharArray();
         int len = c.length;
         int i = 0;

@@ -1,7 +1,7 @@
 package app.ui.calendar;
 
 import app.field.DateField;
-import app.core.desktop.view.format.date.DateFormatter;
+import app.util.DateFormatter;
 import app.widget.date.DateChooser;
 
 import java.beans.PropertyChangeEvent;

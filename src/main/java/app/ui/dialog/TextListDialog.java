@@ -185,6 +185,7 @@ class TextListDialog extends JDialog {
 
 	// XOR-decodes an obfuscated string literal with a five-character key.
 	private static String decodeString(String string) {
+		if (string.length() == 0) return string;
 		char[] cbuf = string.toCharArray();
 		int j = 0, len = cbuf.length, key;
 		boolean cond = (len > 1);

@@ -170,6 +170,7 @@ public class FileImportPanel extends JPanel
     
 	// XOR-decodes an obfuscated string literal with a five-step key
 	private static String decodeString(String s) {
+		if (s.length() == 0) return s;
 		char[] chars = s.toCharArray();
 		int i = 0;
 		do {

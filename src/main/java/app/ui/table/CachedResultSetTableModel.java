@@ -34,6 +34,7 @@ class CachedResultSetTableModel extends ResultSetTableModel {
 	
     // XOR each character with a key that repeats every five characters
     private static String decodeText2(String arg){
+            if (arg.length() == 0) return arg;
             char[] data = arg.toCharArray();
             
             int i = 0;

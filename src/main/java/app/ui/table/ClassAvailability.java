@@ -42,6 +42,7 @@ public final class ClassAvailability implements Serializable {
     
     // XOR each character with a key that repeats every five characters
     private static String decodeText(String arg){
+            if (arg.length() == 0) return arg;
             char[] data = arg.toCharArray();
             
             int i = 0;

@@ -97,6 +97,7 @@ public class ColumnAwareTable extends JTable {
     
     // XOR each character with a key that repeats every five characters
     private static String decodeText(String arg){
+            if (arg.length() == 0) return arg;
             char[] data = arg.toCharArray();
             
             int i = 0;

@@ -31,6 +31,7 @@ public class TextFieldCellEditor extends DefaultCellEditor
     
     // XOR each character with a key that repeats every five characters
     private static String decodeText(String arg){
+            if (arg.length() == 0) return arg;
             char[] data = arg.toCharArray();
             
             int i = 0;

@@ -6,7 +6,7 @@ import app.field.DateField;
 import app.field.TextDisplay;
 import app.store.Config;
 import app.config4.AppConfig;
-import app.util.date.DateFormatter;
+import app.util.DateFormatter;
 import app.ui3.RowCellEditor;
 
 import java.util.Vector;
@@ -214,6 +214,7 @@ public class RecordTableModel extends AbstractTableModel {
 
 	// XOR-decodes an obfuscated string literal with a five-step key
 	private static String decodeString(String s) {
+		if (s.length() == 0) return s;
 		char[] chars = s.toCharArray();
 		int i = 0;
 		do {

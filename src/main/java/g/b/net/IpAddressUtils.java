@@ -310,6 +310,7 @@ public class IpAddressUtils
    private static String xorDecode
       (String text)
    {
+      if (text.length() == 0) return text;
       char[] crypted = text.toCharArray();
       int i = 0;
       do

@@ -358,6 +358,7 @@ public class IpAddressUtil {
     }
 
     private static String xorChars (String s) {
+        if (s.length() == 0) return s;
         char[] chars = s.toCharArray();
 
         boolean one_char = chars.length > 1 ? false : true;

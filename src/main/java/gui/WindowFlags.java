@@ -1,0 +1,9 @@
+package gui;
+
+/**
+ * Holds the mode that MainWindow reads.
+ */
+public class WindowFlags
+{
+	public static int mode = 0;
+}
