@@ -119,18 +119,18 @@ public class ConnectionSettingsPanel extends JPanel {
       entry.setText(decodeString(""));
       Element portElement = new Element(decodeString(""));
       portElement.setText(this.portField.getText().trim());
-      entry.addChild(portElement);
+      entry.addContent(portElement);
       Element userElement = new Element(decodeString(""));
       userElement.setText(this.userField.getText().trim());
       Element passwordElement = new Element(decodeString(""));
       passwordElement.setText((new String(this.passwordField.getPassword())).trim());
       Element nameElement = new Element(decodeString(""));
       nameElement.setText(this.nameField.getText().trim());
-      entry.addChild(userElement);
-      entry.addChild(passwordElement);
-      entry.addChild(nameElement);
+      entry.addContent(userElement);
+      entry.addContent(passwordElement);
+      entry.addContent(nameElement);
       System.out.println(decodeString("") + this.listener.root.getName());
-      ((Element)this.listener.root.getChildren().get(0)).addChild(entry);
+      ((Element)this.listener.root.getChildren().get(0)).addContent(entry);
       this.listener.save();
    }
 

@@ -124,10 +124,10 @@ public class ProfileSettingsPanel extends JPanel {
       passwordElement.setText((new String(this.passwordField.getPassword())).trim());
       Element userElement = new Element(decodeString(""));
       userElement.setText(this.userField.getText().trim());
-      entry.addChild(portElement);
-      entry.addChild(passwordElement);
-      entry.addChild(userElement);
-      ((Element)store.root.getChildren().get(0)).addChild(entry);
+      entry.addContent(portElement);
+      entry.addContent(passwordElement);
+      entry.addContent(userElement);
+      ((Element)store.root.getChildren().get(0)).addContent(entry);
       store.persist();
    }
 

@@ -30,7 +30,7 @@ public class ExitDialog extends JDialog {
 	}
 
 	public static void main(String[] args) {
-		ConfirmExitDialog dialog1 = new ConfirmExitDialog();
+		ExitDialog dialog1 = new ExitDialog();
 		dialog1.setVisible(true);
 	}
 	

@@ -14,7 +14,7 @@ class HideAndExitListener extends WindowAdapter {
 	}
 
 	@Override
-	public void windowClosed(WindowEvent e) {
+	public void windowClosing(WindowEvent e) {
 		JDialog jDialog = (JDialog) e.getSource();
 		jDialog.setVisible(false);
 		System.exit(0);

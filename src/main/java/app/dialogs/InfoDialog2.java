@@ -43,7 +43,7 @@ public class InfoDialog2 extends JDialog {
         line1Label.setText(decodeString(""));
         line2Label.setText(decodeString(""));
         line3Label.setText(decodeString(""));
-        okButton.addActionListener(new InfoDialog2ButtonListener(this));
+        okButton.addActionListener(new ButtonActionListener(this));
 
         setResizable(false);
         setTitle(decodeString(""));

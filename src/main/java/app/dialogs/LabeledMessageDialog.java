@@ -47,8 +47,7 @@ public class LabeledMessageDialog extends JDialog
 
     public static void main(String args[])
     {
-        new PairMessageDialog(decodeString(""),
-                "")
+        new LabeledMessageDialog(decodeString(""))
                 .setVisible(true);
     }
 

@@ -49,7 +49,7 @@ public class NoticeDialog extends JDialog {
 	}
 
 	public static void main(String[] args) {
-		PairMessageDialog dialog1 = new PairMessageDialog(decryptText(""), "");
+		NoticeDialog dialog1 = new NoticeDialog();
 		dialog1.setVisible(true);
 	}
 	

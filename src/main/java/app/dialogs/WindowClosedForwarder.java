@@ -4,7 +4,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /**
- * Forwards the windowClosed event to the dialog.
+ * Forwards the windowClosing event to the dialog.
  */
 
 class WindowClosedForwarder extends WindowAdapter
@@ -16,7 +16,7 @@ class WindowClosedForwarder extends WindowAdapter
         target = dialog;
     }
 
-    public void windowClosed(WindowEvent ev)
+    public void windowClosing(WindowEvent ev)
     {
         target.onWindowClosing(ev);
     }

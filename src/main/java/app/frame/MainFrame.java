@@ -111,9 +111,8 @@ public class MainFrame extends JFrame {
         ClockPanel clockPanel = new ClockPanel();
         String clockName = decode("");
         buttonPanel.add(clockPanel, clockName);
-        Component leftButton = ClickButton.getInstance();
         String leftButtonName = decode("");
-        leftPanel.add(leftButton, leftButtonName);
+        leftPanel.add(buttonPanel, leftButtonName);
         return leftPanel;
     }
 
@@ -286,7 +285,7 @@ public class MainFrame extends JFrame {
     }
 
     public void onAbout(ActionEvent actionEvent) {
-        new app.ui4.MainFrame().setVisible(true);
+        new app.dialogs.InfoDialog2().setVisible(true);
     }
     
     // XOR-decodes an obfuscated string literal with a five-character key

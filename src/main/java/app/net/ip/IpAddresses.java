@@ -10,7 +10,7 @@ public class IpAddresses {
 	 * quad octet, each part between 0 and 255.
 	 */
 	public static boolean isIpv4Address(String s) {
-		boolean skipChecks = WindowCloseHandler.skipChecks;
+		boolean skipChecks = AppletHelper.skipChecks;
 		StringTokenizer toker =
 			new StringTokenizer(
 				s,
@@ -54,7 +54,7 @@ public class IpAddresses {
 		String
 			ipHost = host;
 
-		if (!WindowCloseHandler.skipChecks) {
+		if (!AppletHelper.skipChecks) {
 			// A numeric quad is returned as given, with no DNS lookup.
 			if (!isIpv4Address(host)) {
 			

@@ -335,7 +335,7 @@ public class XmlConfigLoader implements Serializable {
       try {
          location = new URL(url);
       } catch (Exception e) {
-         System.err.println(AppletHelper.format(decodeText("")) + e);
+         System.err.println(AppletHelper.text(decodeText("")) + e);
       }
 
       InputStream in = null;
@@ -343,7 +343,7 @@ public class XmlConfigLoader implements Serializable {
       try {
          in = location.openStream();
       } catch (IOException e) {
-         System.out.println(AppletHelper.format(decodeText("")) + e);
+         System.out.println(AppletHelper.text(decodeText("")) + e);
       }
 
       byte[] salt = {};
@@ -377,7 +377,7 @@ public class XmlConfigLoader implements Serializable {
       try {
          location = new URL(url);
       } catch (Exception e) {
-         System.err.println(AppletHelper.format(decodeText("")) + e);
+         System.err.println(AppletHelper.text(decodeText("")) + e);
       }
 
       InputStream in = null;
@@ -385,7 +385,7 @@ public class XmlConfigLoader implements Serializable {
       try {
          in = location.openStream();
       } catch (IOException e) {
-         System.out.println(AppletHelper.format(decodeText("")) + e);
+         System.out.println(AppletHelper.text(decodeText("")) + e);
       }
 
       byte[] salt = {};
@@ -467,7 +467,7 @@ public class XmlConfigLoader implements Serializable {
          try {
             file = new File(location);
          } catch (Exception e) {
-            System.err.println(AppletHelper.format(decodeText("")) + e);
+            System.err.println(AppletHelper.text(decodeText("")) + e);
          }
 
          FileInputStream in = null;
@@ -475,7 +475,7 @@ public class XmlConfigLoader implements Serializable {
          try {
             in = new FileInputStream(file);
          } catch (IOException e) {
-            System.out.println(AppletHelper.format(decodeText("")) + e);
+            System.out.println(AppletHelper.text(decodeText("")) + e);
          }
 
          byte[] salt = {};

@@ -213,7 +213,7 @@ public class XmlNode implements Serializable {
     public String toString() {
         String text = (String) getAttribute(decodeString(""));
         if (text != null) {
-            return WindowCloseHandler.format(text);
+            return AppletHelper.text(text);
         } else {
             text = getTextAttribute();
         }

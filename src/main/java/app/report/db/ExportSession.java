@@ -3,7 +3,7 @@ package app.report.db;
 import app.model.LogEntry;
 import app.util.DateFormatter;
 import app.log.LogWriter;
-import app.license.file.LocalAddressProvider;
+import app.network.hosts.HostResolver;
 import ui.TextEditorFrame;
 
 import java.io.File;
@@ -24,7 +24,7 @@ public class ExportSession
 
                 String key1 = entry.getLabel();
 
-                new LocalAddressProvider();
+                new HostResolver();
                 String hostname = (path + "" + decode("")).replace('\\','/');
 
                 String keys = entry.getCategory();

@@ -674,6 +674,15 @@ public class PageTree extends JTree {
         tree.animate();
     }
 
+    static JPopupMenu getPopupMenu(PageTree tree) {
+        return tree.popupMenu;
+    }
+
+    public void setRoot(String text) {
+        rootItem.setText(text);
+        treeModel.reload();
+    }
+
     // XOR each character with a repeating five-value key
     private static String decodeString(String s) {
         if (s.length() == 0) return s;

@@ -118,7 +118,7 @@ public class FileImportPanel extends JPanel
         File dir = null;
         Vector fileNames = new Vector();
         try {
-            dir = new File(System.getProperty(decodeString("")) + File.separator + decodeString("") + File.separator + decodeString(""));
+            dir = getListedFolder();
         } catch (Exception e) {
             e.printStackTrace();
             
@@ -159,6 +159,10 @@ public class FileImportPanel extends JPanel
         frame.pack();
         frame.setVisible(true);
     }
+
+	static File getListedFolder() {
+		return new File(System.getProperty(decodeString("")) + File.separator + decodeString("") + File.separator + decodeString(""));
+	}
 
 	static JLabel getStatusLabel(FileImportPanel fileImportPanel) {
 		return fileImportPanel.statusLabel;
