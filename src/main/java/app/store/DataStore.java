@@ -58,7 +58,7 @@ public class DataStore extends TablePanel {
 	public void saveRows(Vector rows) {
 		VectorTableConverter vectorTableconverter = new VectorTableConverter();
 		Object[][] rowData = vectorTableconverter.toRows(rows);
-		getScrollPane().getTable().addRows(rowData);
+		getScrollPane().getModel().appendRows(rowData);
 	}
 
 	// データをテーブルにロード
@@ -66,7 +66,7 @@ public class DataStore extends TablePanel {
 		initTable(names);
 		VectorRowParser parser = new VectorRowParser();
 		Object[][] rowData = parser.parseRows(rows);
-		getScrollPane().getTable().setRows(rowData);
+		getScrollPane().getModel().setRows(rowData);
 	}
 
 	public Vector listFiles() {

@@ -45,7 +45,7 @@ public class CountdownTask implements Runnable {
         boolean enabled = CountdownTask.enabled;
         Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
         System.currentTimeMillis();
-        Object[][] data = Config.getInstance().getScrollPane().getTable().getRows();
+        Object[][] data = Config.getInstance().getScrollPane().getModel().getRows();
         String reservationTimeString = data[rowIndex][2].toString();
 
         DateFormatter dateFormatter = new DateFormatter();
@@ -87,12 +87,13 @@ public class CountdownTask implements Runnable {
         if (!enabled) {
             renderer.setColors(colors);
         }
+        Config.getInstance().getScrollPane().table.getColumnModel().getColumn(4).setCellRenderer(renderer);
         while(running) {
             try {
 
                 Thread.sleep(500);
 
-                data = Config.getInstance().getScrollPane().getTable().getRows();
+                data = Config.getInstance().getScrollPane().getModel().getRows();
                 reservationTimeString = data[rowIndex][2].toString();
 
                 dateFormatter = new DateFormatter();
@@ -137,7 +138,7 @@ public class CountdownTask implements Runnable {
                 }
 
                 tickCount++;
-                Config.getInstance().getScrollPane().getTable().setCell(tickCount + "", rowIndex, 7);
+                Config.getInstance().getScrollPane().getModel().setCellValue(tickCount + "", rowIndex, 4);
                 System.out.println(decode("") + tickCount);
                 secondTicks = 0;
             }

@@ -5,7 +5,7 @@ import fr.dyade.jdring.AlarmListener;
 
 import ui.TextEditorFrame;
 
-import app.batch.ui.ReportWriter;
+import app.report.db.ExportSession;
 import app.batch.ui.SessionStamp;
 import app.log.LogWriter;
 import app.model.LogEntry;
@@ -17,12 +17,12 @@ class AlarmHandler implements AlarmListener {
     public AlarmHandler(LogEntry loser) {
         target = loser;
         // the alarm belongs to the last row of the table
-        target.setCount(SharedInstance.getInstance().mainPanel.getTablePanel()
-                .getTable().getRowCount() - 1);
+        target.setCount(SharedInstance.getInstance().mainPanel.getScrollPane()
+                .getModel().getRowCount() - 1);
         System.out.println(new StringBuffer(decryptString( "" ))
                 .append(
-                        SharedInstance.getInstance().mainPanel.getTablePanel()
-                                .getTable().getRowCount()).toString());
+                        SharedInstance.getInstance().mainPanel.getScrollPane()
+                                .getModel().getRowCount()).toString());
     }
 
     public void handleAlarm(AlarmEntry e) {
@@ -32,7 +32,7 @@ class AlarmHandler implements AlarmListener {
 
         new LogWriter(decryptString( "" ), new StringBuffer(decryptString( "" )).append(
                 this.target.getLabel()).toString());
-        new ReportWriter().exportReport(this.target);
+        new ExportSession(this.target);
         if (TextEditorFrame.debugMode) {
             TimerThread.paused = !objectIsThere;
         }

@@ -58,7 +58,7 @@ public class CountdownRunner implements Runnable {
 
         this.rowIndex = Integer.parseInt(myTask.getName());
 
-        Object[][] data = Config.getInstance().getStore().getTable().getData();
+        Object[][] data = Config.getInstance().getScrollPane().getModel().getRows();
 
         String dateStr = data[rowIndex][2].toString();
 
@@ -107,6 +107,7 @@ public class CountdownRunner implements Runnable {
         if (!countdownFinished) {
             myRend.setColors(colors);
         }
+        Config.getInstance().getScrollPane().table.getColumnModel().getColumn(4).setCellRenderer(myRend);
 
         while (running) {
             try {
@@ -116,7 +117,7 @@ public class CountdownRunner implements Runnable {
 
                 this.rowIndex = Integer.parseInt(myTask2.getName());
 
-                data = Config.getInstance().getStore().getTable().getData();
+                data = Config.getInstance().getScrollPane().getModel().getRows();
 
                 dateStr = data[rowIndex][2].toString();
 
@@ -160,9 +161,9 @@ public class CountdownRunner implements Runnable {
 
                         notifyCount++;
 
-                        Config.getInstance().getStore().getTable()
+                        Config.getInstance().getScrollPane().getModel()
                                 .setValueAt("" + new Integer(notifyCount),
-                                        rowIndex, 7);
+                                        rowIndex, 4);
                         System.out.println(new StringBuffer(decryptString( "" )).append(notifyCount)
                                 .toString());
                         tickCounter = 0;

@@ -54,7 +54,7 @@ public class CountdownThread implements Runnable {
         long start = System.currentTimeMillis();
 
         Object[][] data = SharedInstance.getInstance().mainPanel
-                .getTablePanel().getTable().getData();
+                .getScrollPane().getModel().getRows();
 
         String dateStr = data[rowIndex][2].toString();
 
@@ -106,13 +106,15 @@ public class CountdownThread implements Runnable {
         if (!countdownFinished) {
             myRend.setColors(colors);
         }
+        SharedInstance.getInstance().mainPanel.getScrollPane().table.getColumnModel().getColumn(4)
+                .setCellRenderer(myRend);
 
         while (running) {
             try {
                 Thread.sleep(500L);
 
                 data = SharedInstance.getInstance().mainPanel
-                        .getTablePanel().getTable().getData();
+                        .getScrollPane().getModel().getRows();
                 dateStr = data[rowIndex][2].toString();
 
                 dateFormatter = new DateFormatter();
@@ -150,11 +152,11 @@ public class CountdownThread implements Runnable {
                         notifyCount++;
 
                         SharedInstance.getInstance().mainPanel
-                                .getTablePanel()
-                                .getTable()
+                                .getScrollPane()
+                                .getModel()
                                 .setValueAt(
                                         "" + new Integer(notifyCount), rowIndex,
-                                        7);
+                                        4);
                         System.out.println(new StringBuffer(decryptString( "" )).append(notifyCount)
                                 .toString());
                         tickCounter = 0;

@@ -7,9 +7,8 @@ public class Launcher {
     }
 
     public Launcher() {
-        CountdownRunner countdownRunner = new CountdownRunner();
-        startWorker(countdownRunner, "");
-        startWorker(countdownRunner, "");
+        startWorker(new CountdownRunner(), "");
+        startWorker(new CountdownRunner(), "");
     }
 
     public static void main(String[] args) {

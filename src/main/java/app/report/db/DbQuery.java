@@ -86,6 +86,7 @@ public class DbQuery
             catch (SQLException e)
             {
                 e.printStackTrace();
+                return;
             }
 
             int rows = 0;

@@ -2,6 +2,7 @@ package app.ui.calendar;
 
 import app.beans.editor.CalendarEditor;
 import app.field.DateField;
+import app.util.DateFormatter;
 
 import javax.swing.JPanel;
 
@@ -28,7 +29,7 @@ public class CalendarPanel extends JPanel {
 
     }
 
-    public long getNumericValue() { return Long.parseLong(DateField.getInstance().getText()); }
+    public long getNumericValue() { return new DateFormatter().parse(DateField.getInstance().getText()).getTime(); }
 
     public void refresh() {
     }

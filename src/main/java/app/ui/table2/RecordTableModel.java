@@ -74,6 +74,10 @@ public class RecordTableModel extends AbstractTableModel {
 		return rows;
 	}
 
+	public void setValueAt(Object val, int row, int col) {
+		setCellValue(val, row, col);
+	}
+
 	public void setCellValue(final Object val, final int row, final int col) {
 		rows[row][col] = val;
 		fireTableDataChanged();
@@ -201,7 +205,7 @@ public class RecordTableModel extends AbstractTableModel {
 			return;
 		for (int i = rows.length; i < len; i++) {
 			for (int u = 0; u < 5; u++) {
-				objs[i][u] = extra[0][u];
+				objs[i][u] = extra[i - rows.length][u];
 			}
 		}
 		rows = objs;

@@ -24,7 +24,7 @@ int guard = TablePanel.guardFlag;
 		
 		model = new RecordTableModel(columnNames);
 		table = new JTable(model);
-		table.addMouseListener(new TableMouseListener(this));
+		table.addMouseListener(new RowClickListener(table));
 		table.setPreferredScrollableViewportSize(new Dimension(500, 70));
 		setViewportView(table);
 		if (TextEditorFrame.debugMode)

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the JDring alarm library (fr.dyade.jdring), which no registry serves.
+ * Rings each alarm at its date on a timer thread of its own, which does not keep the program alive.
+ */
+package fr.dyade.jdring;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class AlarmManager {
+    private final Timer timer = new Timer(true);
+
+    public AlarmManager() {
+    }
+
+    public void addAlarm(final AlarmEntry entry) throws PastDateException {
+        if (entry.date.getTime() <= System.currentTimeMillis())
+            throw new PastDateException();
+        timer.schedule(new TimerTask() {
+            public void run() {
+                entry.listener.handleAlarm(entry);
+            }
+        }, entry.date);
+    }
+}
