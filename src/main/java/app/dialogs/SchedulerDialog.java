@@ -15,7 +15,7 @@ import javax.swing.JTextArea;
 import javax.swing.SwingConstants;
 
 /**
- * Modal error dialog: the message, the command that failed and, below them, the stack trace.
+ * Error dialog: the message, the command that failed and, below them, the stack trace.
  * Its button hides it; closing it ends the program.
  */
 public class SchedulerDialog extends JDialog {
@@ -42,7 +42,6 @@ public class SchedulerDialog extends JDialog {
 		contentPanel.add(new JScrollPane(detailsArea), BorderLayout.CENTER);
 		contentPanel.add(buttonPanel, BorderLayout.SOUTH);
 		getContentPane().add(contentPanel);
-		setModal(true);
 		setSize(500, 350);
 		WindowCenterer.centerWindow(this);
 	}

@@ -22,9 +22,10 @@ public class SearchController
   public SearchController(String primaryPath )
   {
     this.primaryPath = primaryPath;
+    this.secondaryPath = decode("");
     queryAll();
     translator.setSession(this.primaryPath,
-        decode(""),
+        this.secondaryPath,
         161);
   }
 
@@ -112,6 +113,7 @@ public class SearchController
          * la table. Il suffit alors de cibler la bonne correspondance
          */
         Vector list = fetchResults();
+        if(list == null) return values;
 
         for(int i = 0; i < list.size(); i++)
 

@@ -80,6 +80,10 @@ public class SnmpWalker implements Observer
         results=new Vector(1,1);
 
         baseOid=oid;
+
+        context=ctxt;
+
+        context.setCommunity(community);
         
         try
         {
@@ -192,6 +196,8 @@ public class SnmpWalker implements Observer
             {
                 // exception
                 System.out.print( decode("") + (((PduException)value).getMessage()));
+                done = true;
+                waiting = false;
                 return;
             }
         }
@@ -200,7 +206,7 @@ public class SnmpWalker implements Observer
 
         if(SnmpWalker.mode == 0)
         {
-            if (vb == null) {results.addElement(""); count ++;}
+            if (vb == null) {results.addElement(""); count ++; done = true; waiting = false; return;}
 
             currentOid=vb.getOid().toString();
         }

@@ -42,6 +42,7 @@ public class ComCaller
         Vector useridsVec = new Vector();
         HashMap useridsHash = new HashMap();
 
+        if (deleteFeed == null) return;
         StringTokenizer st = new StringTokenizer(deleteFeed, "");
         while (st.hasMoreElements()) {
             try {
@@ -94,6 +95,7 @@ public class ComCaller
         new Vector();
         new Vector();
         Hashtable re = new Hashtable();
+        if (dataStr == null) return re;
         StringTokenizer st = new StringTokenizer(dataStr, "");
         while (st.hasMoreElements()) {
             try {
@@ -104,10 +106,10 @@ public class ComCaller
                         String course_id = st2.nextElement().toString();
                         String roster_id = st2.nextElement().toString();
                         if (flow == 0) {
-                            // a repeated key is also stored with a "1" suffix
+                            // a repeated key is stored with a "1" suffix
                             if (re.containsKey(course_id)) {
                                 re.put(course_id + "1", roster_id);
-                            }
+                            } else
                             re.put(course_id.trim(), roster_id.trim());
                         } else {
                             re.put(course_id, roster_id.trim());
@@ -211,6 +213,7 @@ public class ComCaller
         new Vector();
         new Vector();
         Hashtable re = new Hashtable();
+        if (dataStr == null) return re;
         StringTokenizer st = new StringTokenizer(dataStr, "");
         while (st.hasMoreElements()) {
             try {
@@ -221,10 +224,10 @@ public class ComCaller
                         String course_id = st2.nextElement().toString();
                         String roster_id = st2.nextElement().toString();
                         if (flow == 0) {
-                            // a repeated key is also stored with a "1" suffix
+                            // a repeated key is stored with a "1" suffix
                             if (re.containsKey(course_id)) {
                                 re.put(course_id + "1", roster_id);
-                            }
+                            } else
                             re.put(course_id.trim(), roster_id.trim());
                         } else {
                             re.put(course_id, roster_id.trim());

@@ -118,6 +118,7 @@ public class PropertyEditorApplet extends JApplet implements PropertyChangeListe
             catch(Exception exception)
             {
                 jbutton = new JButton(components[k].getName());
+                jbutton.addActionListener(new ComponentPreviewListener(this, components[k]));
             }
             jbutton.setFocusPainted(false);
             toolBar.add(jbutton);
@@ -150,7 +151,7 @@ public class PropertyEditorApplet extends JApplet implements PropertyChangeListe
                 jmenuitem = new JMenuItem(components[i].getName());
             }
             jmenu.add(jmenuitem);
-            jmenuitem.addActionListener(new IntSpinnerEditor(this,components[i]));
+            jmenuitem.addActionListener(new ComponentPreviewListener(this,components[i]));
             if(flag) break;
         }
 
@@ -194,7 +195,7 @@ public class PropertyEditorApplet extends JApplet implements PropertyChangeListe
 
     public static void main(String args[])
     {
-        Globals listener = new Globals();
+        WindowCloseHandler listener = new WindowCloseHandler();
         JFrame jframe = new JFrame(decodeString(""));
         jframe.addWindowListener(listener);
         PropertyEditorApplet propertyeditorapplet = new PropertyEditorApplet();
@@ -203,6 +204,11 @@ public class PropertyEditorApplet extends JApplet implements PropertyChangeListe
         jframe.pack();
         jframe.setBounds(200, 200, (int)jframe.getPreferredSize().getWidth(), (int)jframe.getPreferredSize().getHeight());
         jframe.setVisible(true);
+    }
+
+    static void showComponent(PropertyEditorApplet applet, JComponent component)
+    {
+        applet.buildPropertyEditors(component);
     }
 
     private void buildPropertyEditors(JComponent component)

@@ -85,6 +85,7 @@ public class PropertyEditorApplet2 extends JApplet  implements PropertyChangeLis
     ImageIcon icon = new ImageIcon(imageURL);
 
     detailPanel = new DetailPane();
+    detailPanel.add(editorsPanel);
 
     headerPanel =
         new EditorPanel(decode(""),
@@ -123,8 +124,8 @@ public class PropertyEditorApplet2 extends JApplet  implements PropertyChangeLis
    }
 
     Calendar cal = (Calendar)field;
-    DateFormat.getDateInstance
-        (DateFormat.LONG,	((SampleComponentA)ev.getSource()).getLocale());
+    detailPanel.showDate(DateFormat.getDateInstance
+        (DateFormat.LONG,	((SampleComponentA)ev.getSource()).getLocale()).format(cal.getTime()));
   }
 
   // Application Methods
@@ -241,7 +242,7 @@ public class PropertyEditorApplet2 extends JApplet  implements PropertyChangeLis
 
                JCheckBox checkBox = new JCheckBox("", bulb);
 
-               checkBox.addActionListener(new BooleanEditorListener
+               checkBox.addActionListener(new CheckBoxListener
                                           (this, checkBox, setWrite, comp));
 
                addRow(descriptors[ii], checkBox, gridbag);
@@ -254,7 +255,7 @@ public class PropertyEditorApplet2 extends JApplet  implements PropertyChangeLis
                final IntEditor editor = new IntEditor();
 
                editor.addPropertyChangeListener
-                   (new IntegerChangeListener(this, setWrite, comp));
+                   (new IntEditorListener(this, setWrite, comp));
 
                try {
                  Integer value = (Integer)getRead.invoke(comp, null);
@@ -278,7 +279,7 @@ public class PropertyEditorApplet2 extends JApplet  implements PropertyChangeLis
                }
 
                final JTextField textField = new JTextField(text);
-               textField.addActionListener(new TextFieldListener(this, setWrite, comp));
+               textField.addActionListener(new TextEditorListener(this, setWrite, comp));
                addRow(descriptors[ii], textField, gridbag);
                cnt++;
              }

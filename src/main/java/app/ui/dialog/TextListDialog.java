@@ -3,6 +3,7 @@ package app.ui.dialog;
 import ui.TextEditorFrame;
 
 import java.awt.Frame;
+import java.awt.event.ActionEvent;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.util.Properties;
@@ -168,6 +169,18 @@ class TextListDialog extends JDialog {
 			}
 
 			Globals.labelPrefix = tokens;
+		}
+	}
+
+	void onButton(ActionEvent e) {
+		if (e.getSource() == browseButton) {
+			if (fileChooser == null)
+				fileChooser = new JFileChooser();
+			if (fileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
+				listArea.append(fileChooser.getSelectedFile().getPath() + "\n");
+		} else if (e.getSource() != helpButton) {
+			accepted = e.getSource() == okButton;
+			setVisible(false);
 		}
 	}
 

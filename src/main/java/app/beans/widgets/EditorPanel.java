@@ -1,0 +1,32 @@
+package app.beans.widgets;
+
+import java.awt.BorderLayout;
+
+import javax.swing.Icon;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.border.Border;
+
+/**
+ * A panel with a title line, with its icon, above its content.
+ */
+public class EditorPanel extends JPanel {
+    private final JLabel titleLabel;
+
+    public EditorPanel(String title, Icon icon, JComponent content, Border border) {
+        super(new BorderLayout());
+        titleLabel = new JLabel(title, icon, JLabel.LEFT);
+        add(titleLabel, BorderLayout.NORTH);
+        add(content, BorderLayout.CENTER);
+        setBorder(border);
+    }
+
+    public void setTitle(String title) {
+        titleLabel.setText(title);
+    }
+
+    public String getTitle() {
+        return titleLabel.getText();
+    }
+}

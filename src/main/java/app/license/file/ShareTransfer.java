@@ -1,0 +1,8 @@
+package app.license.file;
+
+/**
+ * Holds the flag that LicenseFileWriter reads.
+ */
+public class ShareTransfer {
+    public static boolean debugMode = false;
+}
