@@ -37,6 +37,8 @@ public class FileChooserFrame extends JFrame
 	public static void main( String[] args )
 	{
 		FileChooserFrame chooser = new FileChooserFrame();
+		chooser.pack();
+		chooser.setVisible(true);
 	}
 	
 	/**

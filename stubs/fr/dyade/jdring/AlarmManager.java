@@ -1,6 +1,7 @@
 /*
  * Stand-in for the JDring alarm library (fr.dyade.jdring), which no registry serves.
- * Rings each alarm at its date on a timer thread of its own, which does not keep the program alive.
+ * Rings each alarm at its date on a timer thread of its own, which does not keep the program alive;
+ * a listener that fails does not stop the alarms that follow.
  */
 package fr.dyade.jdring;
 
@@ -18,7 +19,12 @@ public class AlarmManager {
             throw new PastDateException();
         timer.schedule(new TimerTask() {
             public void run() {
-                entry.listener.handleAlarm(entry);
+                try {
+                    entry.listener.handleAlarm(entry);
+                } catch (RuntimeException e) {
+                    // a failing listener does not stop the alarms that follow
+                    e.printStackTrace();
+                }
             }
         }, entry.date);
     }

@@ -167,7 +167,7 @@ public class HostChecker {
                }
                StringTokenizer st = new StringTokenizer(s);
 
-               if (st.countTokens() < 3) {
+               if (st.countTokens() < 4) {
                   break;
                }
 

@@ -249,7 +249,12 @@ public class ProcessRunner extends Thread implements Serializable {
          }
       }
 
-      int exitCode = p.exitValue();
+      int exitCode;
+      try {
+         exitCode = p.waitFor();
+      } catch (InterruptedException e) {
+         return false;
+      }
       this.exitCode = exitCode;
 
       if (shouldSkip) {
