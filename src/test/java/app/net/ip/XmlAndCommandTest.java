@@ -1,0 +1,75 @@
+package app.net.ip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.io.StringWriter;
+import java.util.Vector;
+
+import org.junit.Test;
+
+public class XmlAndCommandTest
+{
+	private static final String XML = "<config a=\"1\"><!-- note --><item b=\"2\"/><item/></config>";
+
+	private static void assertConfigTree( XmlNode root )
+	{
+		assertEquals( "config", root.getName() );
+		assertEquals( "1", root.getAttributes().get( "a" ) );
+		Vector children = root.getChildList();
+		assertEquals( 3, children.size() );
+		XmlNode comment = (XmlNode) children.elementAt( 0 );
+		assertEquals( XmlNode.TYPE_COMMENT, comment.getType() );
+		assertEquals( " note ", comment.getValue() );
+		XmlNode item = (XmlNode) children.elementAt( 1 );
+		assertEquals( "item", item.getName() );
+		assertEquals( "2", item.getAttributes().get( "b" ) );
+		assertEquals( "item", ( (XmlNode) children.elementAt( 2 ) ).getName() );
+	}
+
+	@Test
+	public void loadsAnXmlStringIntoTheTree()
+	{
+		XmlConfigLoader loader = new XmlConfigLoader( XML, 0 );
+		assertConfigTree( loader.getRoot() );
+		assertEquals( 3, loader.getChildren().size() );
+	}
+
+	@Test
+	public void aWrittenTreeReadsBackTheSame()
+	{
+		StringWriter out = new StringWriter();
+		new XmlTreeWriter( out, new XmlConfigLoader( XML, 0 ).getRoot() );
+		assertConfigTree( new XmlConfigLoader( out.toString(), 0 ).getRoot() );
+	}
+
+	@Test
+	public void aProcessRunnerCapturesTheOutputOfACommand() throws Exception
+	{
+		ProcessRunner runner = new ProcessRunner( "echo captured" );
+		runner.start();
+		runner.join( 10000 );
+		assertEquals( "captured\n", runner.outputBuffer.toString() );
+		assertEquals( 0, runner.exitCode );
+	}
+
+	@Test
+	public void aCommandRunnerEchoesTheOutput() throws Exception
+	{
+		PrintStream console = System.out;
+		ByteArrayOutputStream echoed = new ByteArrayOutputStream();
+		System.setOut( new PrintStream( echoed, true ) );
+		CommandRunner runner = new CommandRunner();
+		try {
+			runner.execute( new String[] { "echo", "xy" } );
+			for( int i = 0; i < 100 && !echoed.toString().contains( "y" ); i++ )
+				Thread.sleep( 50 );
+		} finally {
+			System.setOut( console );
+		}
+		assertTrue( runner.isStarted() );
+		assertEquals( "x\ny\n", echoed.toString().substring( 0, 4 ) );
+	}
+}
