@@ -1,4 +1,4 @@
-package app.search;
+package snmp.poll;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assume.assumeNotNull;
@@ -7,14 +7,12 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-import snmp.poll.SnmpQuery;
-import snmp.poll.SnmpTableWalker;
 
 /**
- * The lookups of the controller, against the local snmpd that .ci/run starts. The controller's own root OID
+ * The lookups that app.search.SearchController makes, against the local snmpd that .ci/run starts. The controller's own root OID
  * is a blank hidden string, so its table is empty and it shows its message dialog: that is not tested.
  */
-public class SearchControllerTest
+public class SnmpPollTest
 {
 	static final String HOST = System.getenv( "SNMP_HOST" );
 	static final String COMMUNITY = System.getenv( "SNMP_COMMUNITY" );
