@@ -75,7 +75,7 @@ public class DatabaseHelper {
 	public Vector queryRecords(String SQLStatement){
 		Vector columnsOfValues = queryColumns(SQLStatement);
 		Vector arrayOfRecords = new Vector();
-		for(int col = 0; col < ((Vector)columnsOfValues.elementAt(0)).size()-1 ;col++){
+		for(int col = 0; col < ((Vector)columnsOfValues.elementAt(0)).size() ;col++){
 			Vector record = new Vector();
 			for(int row = 0; row < columnsOfValues.size();row++){
 				record.addElement(((Vector)(columnsOfValues.elementAt(row))).elementAt(col));
