@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
 
@@ -19,7 +20,7 @@ import org.junit.Test;
 import app.dialogs.SchedulerDialog;
 
 /**
- * There is no COM host here: every call fails, and the failure reaches the error dialog.
+ * There is no COM host here: every call fails, and the failure reaches the error dialog, whose button hides it.
  */
 public class ComCallerTest
 {
@@ -31,14 +32,19 @@ public class ComCallerTest
 				w.dispose();
 	}
 
-	private static List<String> textsOfTheShownDialog()
+	private static SchedulerDialog shownDialog()
 	{
 		SchedulerDialog shown = null;
 		for( Window w : Window.getWindows() )
 			if( w instanceof SchedulerDialog && w.isShowing() )
 				shown = (SchedulerDialog) w;
+		return shown;
+	}
+
+	private static List<String> textsOfTheShownDialog()
+	{
 		List<String> texts = new ArrayList<String>();
-		collect( shown, texts );
+		collect( shownDialog(), texts );
 		return texts;
 	}
 
@@ -49,6 +55,8 @@ public class ComCallerTest
 				texts.add( ( (JLabel) c ).getText() );
 			if( c instanceof JTextArea )
 				texts.add( ( (JTextArea) c ).getText() );
+			if( c.getClass() == JButton.class )
+				( (JButton) c ).doClick();
 			if( c instanceof Container )
 				collect( (Container) c, texts );
 		}
@@ -63,6 +71,7 @@ public class ComCallerTest
 		assertTrue( texts.get( 0 ).startsWith( "no COM host on this machine" ) );
 		assertEquals( "upload", texts.get( 1 ) );
 		assertTrue( texts.get( 2 ).contains( "JComException" ) );
+		assertEquals( null, shownDialog() );
 	}
 
 	@Test
