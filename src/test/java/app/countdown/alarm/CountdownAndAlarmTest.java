@@ -62,8 +62,14 @@ public class CountdownAndAlarmTest
 	public void theUpdaterStartsACountdownForEachRow() throws Exception
 	{
 		new Updater().start( Config.getInstance() );
-		awaitCounter( "1" );
-		assertEquals( "visit", LogEntry.getInstance().getLabel() );
+		try {
+			awaitCounter( "1" );
+			assertEquals( "visit", LogEntry.getInstance().getLabel() );
+		} finally {
+			// the row's countdown runs on; a table without rows ends it
+			SharedInstance.getInstance().mainPanel = new Config();
+			Thread.sleep( 1500 );
+		}
 	}
 
 	@Test
