@@ -48,6 +48,9 @@ public class TextEditorFrame extends EditorFrame
 		button.addActionListener( listener );
 	}
 
+	/**
+	 * Action E: loadFile (B) stays EditorFrame's own, and relay E reaches it.
+	 */
 	void newFile( ActionEvent e )
 	{
 		reloadFile( e );
