@@ -66,9 +66,18 @@ public class EntryFormPanel extends JPanel {
       setFieldsEnabled(true);
    }
 
+   /**
+    * @return the value fields, each named after its value; the labels stand between them
+    */
+   JTextField[] fields() {
+      JTextField[] fields = new JTextField[formPanel.getComponentCount() / 2];
+      for (int i = 0; i < fields.length; i++)
+         fields[i] = (JTextField) formPanel.getComponent(2 * i + 1);
+      return fields;
+   }
+
    private void setFieldsEnabled(boolean enabled) {
-      for (int i = 1; i < formPanel.getComponentCount(); i += 2) {
-         JTextField field = (JTextField) formPanel.getComponent(i);
+      for (JTextField field : fields()) {
          field.setEnabled(enabled);
          field.setEditable(enabled);
       }
@@ -80,8 +89,7 @@ public class EntryFormPanel extends JPanel {
          return;
       for (Iterator it = entry.getChildren().iterator(); it.hasNext();)
          ((Element) it.next()).setText("");
-      for (int i = 1; i < formPanel.getComponentCount(); i += 2) {
-         JTextField field = (JTextField) formPanel.getComponent(i);
+      for (JTextField field : fields()) {
          Element value = entry.getChild(field.getName());
          if (value != null)
             value.setText(field.getText().trim());

@@ -32,10 +32,8 @@ public class SettingsFormPanel extends EntryFormPanel {
     */
    Properties getSettings() {
       Properties settings = new Properties();
-      for (int i = 1; i < formPanel.getComponentCount(); i += 2) {
-         java.awt.Component field = formPanel.getComponent(i);
-         settings.setProperty(field.getName(), ((javax.swing.JTextField) field).getText().trim());
-      }
+      for (javax.swing.JTextField field : fields())
+         settings.setProperty(field.getName(), field.getText().trim());
       return settings;
    }
 

@@ -50,18 +50,39 @@ public class CenteredFlowLayout extends FlowLayout
 		}
 	}
 
+	/**
+	 * Places all visible components on one row, aligned as the FlowLayout is.
+	 */
+	private void layoutOneRow( Container target )
+	{
+		Insets insets = target.getInsets();
+		int rowHeight = 0;
+		for( Component c : target.getComponents() )
+			if( c.isVisible() )
+				rowHeight = Math.max( rowHeight, c.getPreferredSize().height );
+		int spare = target.getWidth() - preferredLayoutSize( target ).width;
+		int align = getAlignment();
+		int x = insets.left + getHgap();
+		if( align == CENTER )
+			x += spare / 2;
+		else if( align == RIGHT || align == TRAILING )
+			x += spare;
+		for( Component c : target.getComponents() ) {
+			if( !c.isVisible() )
+				continue;
+			Dimension d = c.getPreferredSize();
+			c.setBounds( x, insets.top + getVgap() + ( rowHeight - d.height ) / 2, d.width, d.height );
+			x += d.width + getHgap();
+		}
+	}
+
 	public void layoutContainer( Container target )
 	{
 		synchronized( target.getTreeLock() ) {
-			if( !wrapEnabled ) {
-				// lay out on one row that is as wide as the components need
-				int width = target.getWidth();
-				target.setSize( Math.max( width, preferredLayoutSize( target ).width ), target.getHeight() );
+			if( wrapEnabled )
 				super.layoutContainer( target );
-				target.setSize( width, target.getHeight() );
-			} else {
-				super.layoutContainer( target );
-			}
+			else
+				layoutOneRow( target );
 			if( !centered )
 				return;
 			// move the rows down so that they stand in the middle of the container

@@ -48,6 +48,16 @@ public class ComCallerTest
 		return texts;
 	}
 
+	private static void pressTheButton( Container container )
+	{
+		for( Component c : container.getComponents() ) {
+			if( c.getClass() == JButton.class )
+				( (JButton) c ).doClick();
+			else if( c instanceof Container )
+				pressTheButton( (Container) c );
+		}
+	}
+
 	private static void collect( Container container, List<String> texts )
 	{
 		for( Component c : container.getComponents() ) {
@@ -55,8 +65,6 @@ public class ComCallerTest
 				texts.add( ( (JLabel) c ).getText() );
 			if( c instanceof JTextArea )
 				texts.add( ( (JTextArea) c ).getText() );
-			if( c.getClass() == JButton.class )
-				( (JButton) c ).doClick();
 			if( c instanceof Container )
 				collect( (Container) c, texts );
 		}
@@ -71,6 +79,7 @@ public class ComCallerTest
 		assertTrue( texts.get( 0 ).startsWith( "no COM host on this machine" ) );
 		assertEquals( "upload", texts.get( 1 ) );
 		assertTrue( texts.get( 2 ).contains( "JComException" ) );
+		pressTheButton( shownDialog() );
 		assertEquals( null, shownDialog() );
 	}
 

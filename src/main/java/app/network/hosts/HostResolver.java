@@ -12,18 +12,26 @@ import java.util.Vector;
 public class HostResolver
 {
 	/**
+	 * @return the addresses of this machine's network interfaces
+	 */
+	private static Vector localInetAddresses() throws IOException
+	{
+		Vector inets = new Vector();
+		Enumeration interfaces = NetworkInterface.getNetworkInterfaces();
+		while( interfaces != null && interfaces.hasMoreElements() )
+			inets.addAll( java.util.Collections.list( ( (NetworkInterface) interfaces.nextElement() ).getInetAddresses() ) );
+		return inets;
+	}
+
+	/**
 	 * @return the IP addresses of this machine's network interfaces, as strings
 	 */
 	public static Vector getLocalAddresses()
 	{
 		Vector addresses = new Vector();
 		try {
-			Enumeration interfaces = NetworkInterface.getNetworkInterfaces();
-			while( interfaces != null && interfaces.hasMoreElements() ) {
-				Enumeration inets = ( (NetworkInterface) interfaces.nextElement() ).getInetAddresses();
-				while( inets.hasMoreElements() )
-					addresses.addElement( ( (InetAddress) inets.nextElement() ).getHostAddress() );
-			}
+			for( Object inet : localInetAddresses() )
+				addresses.addElement( ( (InetAddress) inet ).getHostAddress() );
 		} catch( IOException e ) {
 			e.printStackTrace();
 		}
@@ -39,12 +47,8 @@ public class HostResolver
 		InetAddress local = InetAddress.getLocalHost();
 		addName( hosts, local.getHostName() );
 		addName( hosts, local.getCanonicalHostName() );
-		Enumeration interfaces = NetworkInterface.getNetworkInterfaces();
-		while( interfaces != null && interfaces.hasMoreElements() ) {
-			Enumeration inets = ( (NetworkInterface) interfaces.nextElement() ).getInetAddresses();
-			while( inets.hasMoreElements() )
-				addName( hosts, ( (InetAddress) inets.nextElement() ).getHostName() );
-		}
+		for( Object inet : localInetAddresses() )
+			addName( hosts, ( (InetAddress) inet ).getHostName() );
 		return hosts;
 	}
 
