@@ -75,8 +75,10 @@ public class XmlEntryStore {
 
    public void removeEntry(String key) {
       Element entry = findEntry(key);
-      if (entry != null)
+      if (entry != null) {
          entry.getParent().removeContent(entry);
+         save();
+      }
    }
 
    /**

@@ -55,10 +55,10 @@ public class EntryStoreTest
 		File file = twoEntries();
 		XmlSettingsStore store = new XmlSettingsStore( file );
 		store.removeEntry( "alpha" );
-		store.persist();
 		XmlSettingsStore reloaded = new XmlSettingsStore( file );
 		assertEquals( 1, reloaded.listEntries().size() );
 		assertTrue( reloaded.getProperties( "alpha" ).isEmpty() );
+		assertEquals( "b.example", reloaded.getProperties( "beta" ).getProperty( "host" ) );
 	}
 
 	@Test
