@@ -5,7 +5,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public class XmlNode implements Serializable {
+public class XmlNode implements Serializable, Cloneable {
 
     public static final int TYPE_ELEMENT = 1;
     public static final int TYPE_ATTRIBUTE = 2;

@@ -46,6 +46,21 @@ public class XmlAndCommandTest
 	}
 
 	@Test
+	public void aNodeClonesToACopyOfItsAttributesAndChildren()
+	{
+		XmlNode node = new XmlNode();
+		node.setAttribute( "a", "1" );
+		XmlNode child = new XmlNode();
+		child.setAttribute( "b", "2" );
+		node.addChild( child );
+		XmlNode copy = (XmlNode) node.clone();
+		assertEquals( "1", copy.getAttributes().get( "a" ) );
+		XmlNode childCopy = (XmlNode) copy.getChildList().elementAt( 0 );
+		assertEquals( "2", childCopy.getAttributes().get( "b" ) );
+		assertTrue( childCopy != child && childCopy.getParent() == copy );
+	}
+
+	@Test
 	public void aProcessRunnerCapturesTheOutputOfACommand() throws Exception
 	{
 		ProcessRunner runner = new ProcessRunner( "echo captured" );
