@@ -16,6 +16,7 @@ public class NumberField extends JTextField {
         setDocument(new ButtonListenerN(numberFormat));
         format = numberFormat;
         if (value < 0) value = 0;
+        setValue(value);
     }
     
     public double getValue() {

@@ -18,5 +18,6 @@ public class NumberFieldTest
 		field.getDocument().insertString( 0, "1", null );
 		assertEquals( "142", field.getText() );
 		assertEquals( 142.0, field.getValue(), 0 );
+		assertEquals( "12.5", new NumberField( 12.5, 10, NumberFormat.getInstance( Locale.US ) ).getText() );
 	}
 }
