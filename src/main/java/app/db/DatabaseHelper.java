@@ -449,7 +449,7 @@ public Vector queryColumnNames(String sqlStatement){
 	public Vector transpose(Vector arrayOfRecords) {
 		Vector columnsOfValues = arrayOfRecords;
 	Vector rowsOfValues = new Vector();
-		for(int col = 0; col < ((Vector)(columnsOfValues.elementAt(0))).size()-1;col++){
+		for(int col = 0; col < ((Vector)(columnsOfValues.elementAt(0))).size();col++){
 			Vector record = new Vector();
 			for(int row = 0; row < columnsOfValues.size();row++){
 				record.addElement(((Vector)(columnsOfValues.elementAt(row))).elementAt(col));

@@ -32,6 +32,7 @@ public class DatabaseTest
 		assertEquals( 2, records.size() );
 		assertEquals( "ann", ( (Vector) records.elementAt( 0 ) ).elementAt( 0 ) );
 		assertEquals( "2", ( (Vector) records.elementAt( 1 ) ).elementAt( 1 ) );
+		assertEquals( records, helper.transpose( helper.queryColumns( "SELECT name, room FROM visits ORDER BY room" ) ) );
 		Vector names = helper.queryColumnNames( "SELECT name, room FROM visits" );
 		assertEquals( "name", names.elementAt( 0 ) );
 		assertEquals( "room", names.elementAt( 1 ) );
