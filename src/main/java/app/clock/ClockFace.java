@@ -13,6 +13,7 @@ import java.awt.Stroke;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import javax.swing.JPanel;
 
@@ -48,12 +49,12 @@ class ClockFace extends JPanel implements Runnable {
 
 
 		Date now = new Date();
-		long lastMillis = now.getTime();
+		long lastMillis = now.getTime() + TimeZone.getDefault().getOffset(now.getTime());
 		long seconds = lastMillis % MILLIS_PER_MINUTE / 1000L;
 
 		long minuteMillis = lastMillis % MILLIS_PER_HOUR;
 
-		long hourMillis = (lastMillis+6899999L) % MILLIS_PER_HALF_DAY;
+		long hourMillis = lastMillis % MILLIS_PER_HALF_DAY;
 
 		double secondAngle = -Math.PI / 2d + SECOND_ANGLE * seconds;
 		double minuteAngle = -Math.PI / 2d + MINUTE_ANGLE * minuteMillis;
