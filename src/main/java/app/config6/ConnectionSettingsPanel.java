@@ -109,6 +109,7 @@ public class ConnectionSettingsPanel extends JPanel {
    void onConnect(ActionEvent event) {
       if (this.listener == null) {
          System.out.println(decodeString(""));
+         return;
       }
 
       this.portField.setEnabled(true);

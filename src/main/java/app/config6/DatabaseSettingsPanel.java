@@ -91,6 +91,7 @@ public class DatabaseSettingsPanel extends JPanel {
    }
 
    void save(ActionEvent event) {
+      this.logArea.setText("");
       this.logArea.append(decodeString("") + this.nameField.getText() + "\n");
       this.logArea.append(decodeString("") + this.hostField.getText() + "\n");
       this.logArea.append(decodeString("") + this.userField.getText() + "\n");

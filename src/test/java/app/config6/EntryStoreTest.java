@@ -1,6 +1,7 @@
 package app.config6;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -84,5 +85,23 @@ public class EntryStoreTest
 		assertEquals( settings, form.getSettings() );
 		form.submitButton.doClick();
 		assertTrue( new AppletTripleConfigReader().readProperties().isEmpty() );
+	}
+
+	@Test
+	public void aSecondSaveWritesOnlyTheFieldsAsTheyAreNow()
+	{
+		DatabaseSettingsPanel form = new DatabaseSettingsPanel();
+		form.nameField.setText( "alpha" );
+		form.saveButton.doClick();
+		form.nameField.setText( "beta" );
+		form.saveButton.doClick();
+		assertFalse( form.logArea.getText().contains( "alpha" ) );
+		assertTrue( form.logArea.getText().contains( "beta" ) );
+	}
+
+	@Test
+	public void connectBeforeAStoreIsSetDoesNothing()
+	{
+		new ConnectionSettingsPanel().connectButton.doClick();
 	}
 }
