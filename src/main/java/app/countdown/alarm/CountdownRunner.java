@@ -56,7 +56,10 @@ public class CountdownRunner implements Runnable {
 
         Thread myTask = Thread.currentThread();
 
-        this.rowIndex = Integer.parseInt(myTask.getName());
+        // the threads share this instance, so each keeps its own row's countdown in locals
+        int rowIndex = Integer.parseInt(myTask.getName()), lastSecond = 0, notifyCount = 0;
+        long startTime = 0;
+        double tickCounter = 0;
 
         Object[][] data = Config.getInstance().getScrollPane().getModel().getRows();
 
@@ -81,13 +84,13 @@ public class CountdownRunner implements Runnable {
         }
 
         startTimeLong = (long)startTime;
-        minutesRemaining = new Long(
+        int minutesRemaining = new Long(
                 ((startTimeLong - endTimeLong) / (long) (60 * 1000))).intValue();
 
         System.out.println(new StringBuffer(decryptString( "" )).append(minutesRemaining / 100)
                 .toString());
 
-        progressPercent = (minutesRemaining * 60) / 100;
+        float progressPercent = (minutesRemaining * 60) / 100;
 
         cachedMinutes = minutesRemaining;
 
@@ -115,7 +118,7 @@ public class CountdownRunner implements Runnable {
 
                 Thread myTask2 = Thread.currentThread();
 
-                this.rowIndex = Integer.parseInt(myTask2.getName());
+                rowIndex = Integer.parseInt(myTask2.getName());
 
                 data = Config.getInstance().getScrollPane().getModel().getRows();
 

@@ -58,6 +58,27 @@ public class CountdownAndAlarmTest
 		}
 	}
 
+	/** Threads that share one runner each count down to their own row's date. */
+	@Test
+	public void aSharedRunnerCountsEachRowToItsOwnDate() throws Exception
+	{
+		String tomorrow = new DateFormatter().format( new Date( System.currentTimeMillis() + 24 * 3600 * 1000L ) );
+		model.setRows( new Object[][] { model.getRows()[0], { "item", "later", tomorrow, "room", Boolean.FALSE } } );
+		CountdownRunner runner = new CountdownRunner();
+		Thread later = new TimerThread( runner, "1" ), sooner = null;
+		try {
+			Thread.sleep( 300 );
+			sooner = new TimerThread( runner, "0" );
+			awaitCounter( "1" );
+			assertEquals( Boolean.FALSE, model.getValueAt( 1, 4 ) );
+		} finally {
+			runner.running = false;
+			later.join( 5000 );
+			if( sooner != null )
+				sooner.join( 5000 );
+		}
+	}
+
 	@Test
 	public void theUpdaterStartsACountdownForEachRow() throws Exception
 	{
