@@ -42,7 +42,7 @@ public class NoticeDialog extends JDialog {
 				}
 				shown = pack_window;
 				super.setVisible(visible);
-				if ( !fitScreen) return;
+				return;
 			}
 		}
 		super.setVisible(visible);

@@ -93,7 +93,8 @@ public class PageTree extends JTree {
         treeModel.reload(rootNode);
     }
 
-    public void clearChildren() {
+    public synchronized void clearChildren() {
+        pendingNodes.clear();
         Enumeration topLevel = rootNode.children();
         DefaultMutableTreeNode grpNode;
         while (topLevel.hasMoreElements()) {
@@ -295,6 +296,8 @@ public class PageTree extends JTree {
         int list[] = new int[1];
         Vector names = getNodeNames();
         int count = names.size();
+        if (getSelectedData() == null)
+            return list;
         for (int i = 0; i < count; i++) {
             String name = (String) getNodeNames().elementAt(i);
             if (name.equals(getSelectedData().getText())) {
@@ -348,6 +351,7 @@ public class PageTree extends JTree {
             return false;
         DefaultMutableTreeNode parentNode = (DefaultMutableTreeNode) rootNode
                 .getChildAt(parentIndex);
+        removeNode(name);
         parentNode.remove(matchingNode);
         if (parentNode.getChildCount() == 0) {
             rootNode.remove(parentNode);
