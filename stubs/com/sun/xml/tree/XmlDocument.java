@@ -21,6 +21,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.EntityReference;
 import org.w3c.dom.ProcessingInstruction;
+import org.w3c.dom.Text;
 
 public class XmlDocument {
     final Document document;
@@ -45,6 +46,10 @@ public class XmlDocument {
 
     public ElementNode createElement(String name) {
         return new ElementNode(document.createElement(name));
+    }
+
+    public Text createTextNode(String data) {
+        return document.createTextNode(data);
     }
 
     public Comment createComment(String data) {

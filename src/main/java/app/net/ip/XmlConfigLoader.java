@@ -181,12 +181,20 @@ public class XmlConfigLoader implements Serializable {
    }
 
    public XmlNode findElement(String name) {
+      if(this.root == null) {
+         return null;
+      }
+
       return this.findNode(name, this.root);
    }
 
    public Vector getChildren() {
       boolean skip = AppletHelper.skipChecks;
       Vector children = new Vector();
+      if(this.root == null) {
+         return children;
+      }
+
       Enumeration elements = this.root.enumerateChildren();
 
       while(elements.hasMoreElements()) {
@@ -417,7 +425,7 @@ public class XmlConfigLoader implements Serializable {
    }
 
    public void parseFileWithOptions(String location, int mode, int flags, int level) {
-      this.parseLocation(location, true, mode, flags);
+      this.parseLocation(location, false, mode, flags);
    }
 
    private void parseResource(String location, boolean asUrl) {
@@ -470,10 +478,10 @@ public class XmlConfigLoader implements Serializable {
             System.err.println(AppletHelper.text(decodeText("")) + e);
          }
 
-         FileInputStream in = null;
+         InputStream in = null;
 
          try {
-            in = new FileInputStream(file);
+            in = asUrl ? new URL(systemId).openStream() : new FileInputStream(file);
          } catch (IOException e) {
             System.out.println(AppletHelper.text(decodeText("")) + e);
          }
@@ -589,7 +597,7 @@ public class XmlConfigLoader implements Serializable {
             cause = e;
          }
 
-         this.fail(((SAXException)cause).getMessage());
+         this.fail(cause.getMessage());
       } catch (Throwable e) {
          this.fail(e.getMessage());
       }

@@ -59,7 +59,7 @@ public class XmlNode implements Serializable, Cloneable {
         for (int i = 0, n = children.size(); i < n; i++) {
             XmlNode child = (XmlNode) children.elementAt(i);
             String nm = (String) child.getAttribute(decodeString(""));
-            isEqual = nm.equals(iName);
+            isEqual = nm != null && nm.equals(iName);
             if (isEqual) {
                 return true;
             }
@@ -139,21 +139,28 @@ public class XmlNode implements Serializable, Cloneable {
     }
 
     public void removeAttribute(String attribName) {
+        if (attributes == null) {
+            return;
+        }
         attributes.remove(attribName);
+        if (attributeNames != null) {
+            attributeNames.removeElement(attribName);
+        }
     }
 
     public int pruneEmptyNodes() {
         int n = 0;
-        Enumeration e = children.elements();
+        Enumeration e = getChildList().elements();
         while (e.hasMoreElements()) {
             XmlNode child = (XmlNode) e.nextElement();
             int nc = child.getChildList().size();
             if (nc != 0) {
-                n = child.pruneEmptyNodes();
+                n += child.pruneEmptyNodes();
             }
         }
-        children.removeAllElements();
-        parent.removeChild(this);
+        if (children.isEmpty() && parent != null) {
+            parent.removeChild(this);
+        }
         return n + children.size();
     }
 

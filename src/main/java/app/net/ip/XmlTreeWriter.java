@@ -27,6 +27,7 @@ public class XmlTreeWriter {
             writeTo(writer, root, null);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new XmlWriteException(String.valueOf(e));
         }
     }
 
@@ -48,6 +49,7 @@ public class XmlTreeWriter {
         } catch (Exception e) {
             System.err.println(decodeString("") + filename);
             e.printStackTrace();
+            throw new XmlWriteException(filename, String.valueOf(e));
         } finally {
             try {
                 if (fw != null) {
@@ -71,6 +73,7 @@ public class XmlTreeWriter {
         } catch (Exception e) {
             System.err.println(decodeString("") + filename);
             e.printStackTrace();
+            throw new XmlWriteException(filename, String.valueOf(e));
         } finally {
             try {
                 if (fw != null) {
@@ -124,6 +127,8 @@ public class XmlTreeWriter {
                 if (!children.isEmpty()) {
                     appendChildNodes(children, child);
                 }
+            } else if(childNode.getType() == XmlNode.TYPE_TEXT){
+                parent.appendChild(_document.createTextNode(childNode.getValue()));
             } else if(childNode.getType() == XmlNode.TYPE_COMMENT){
                 parent.appendChild(_document.createComment(childNode.getValue()));
             } else if(childNode.getType() == XmlNode.TYPE_CDATA){

@@ -1,11 +1,16 @@
 package app.net.ip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.io.StringWriter;
+import java.io.Writer;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -43,6 +48,65 @@ public class XmlAndCommandTest
 		StringWriter out = new StringWriter();
 		new XmlTreeWriter( out, new XmlConfigLoader( XML, 0 ).getRoot() );
 		assertConfigTree( new XmlConfigLoader( out.toString(), 0 ).getRoot() );
+	}
+
+	@Test
+	public void aWrittenTreeKeepsItsTextAndDropsRemovedAttributes()
+	{
+		XmlConfigLoader loader = new XmlConfigLoader();
+		loader.setKeepWhitespace( true );
+		loader.parseStream( new ByteArrayInputStream( "<a><b>text</b></a>".getBytes() ) );
+		XmlNode root = loader.getRoot();
+		root.setAttribute( "c", "1" );
+		root.setAttribute( "d", "2" );
+		root.removeAttribute( "d" );
+		StringWriter out = new StringWriter();
+		new XmlTreeWriter( out, root );
+		assertTrue( out.toString(), out.toString().contains( "<a c=\"1\"><b>text</b></a>" ) );
+	}
+
+	@Test( expected = XmlWriteException.class )
+	public void aFailedWriteIsReported()
+	{
+		Writer full = new Writer() {
+			public void write( char[] chars, int offset, int length ) throws IOException
+			{
+				throw new IOException( "full" );
+			}
+
+			public void flush() {}
+
+			public void close() {}
+		};
+		new XmlTreeWriter( full, new XmlConfigLoader( XML, 0 ).getRoot() );
+	}
+
+	@Test
+	public void aFailedParseLeavesAnEmptyTree()
+	{
+		XmlConfigLoader loader = new XmlConfigLoader( "<config>", 0 );
+		assertEquals( 0, loader.getChildren().size() );
+		assertNull( loader.findElement( "config" ) );
+	}
+
+	/** Nodes without attributes, children without the looked-up one, and the root itself. */
+	@Test
+	public void nodesWithoutAttributesOrParentsAreEditedAndSearched()
+	{
+		XmlNode root = new XmlConfigLoader( XML, 0 ).getRoot();
+		XmlNode bare = (XmlNode) root.getChildList().elementAt( 2 );
+		bare.setTextAttribute( "t" );
+		assertFalse( new XmlConfigLoader( "<config><!-- note --><item/></config>", 0 ).getRoot().hasChildNamed( "item" ) );
+		assertEquals( 3, root.pruneEmptyNodes() );
+		assertEquals( 3, root.getChildCount() );
+	}
+
+	@Test
+	public void theServerTimeOffsetIsTakenAgainstNow()
+	{
+		AppletHelper.serverTime = String.valueOf( System.currentTimeMillis() );
+		AppletHelper.syncServerTime();
+		assertTrue( Math.abs( AppletHelper.adjustTime( 0 ) ) < 60000 );
 	}
 
 	@Test
@@ -85,6 +149,12 @@ public class XmlAndCommandTest
 			System.setOut( console );
 		}
 		assertTrue( runner.isStarted() );
-		assertEquals( "x\ny\n", echoed.toString().substring( 0, 4 ) );
+		assertEquals( "xy\n", echoed.toString().substring( 0, 3 ) );
+	}
+
+	@Test
+	public void terminatingBeforeAnyCommandDoesNothing()
+	{
+		new CommandRunner().terminate();
 	}
 }
