@@ -61,7 +61,7 @@ public class CommandRunner extends Thread implements CommandRunnerApi {
     * terminate running process.
     */
    public void terminate() {
-      runner.killProcess();
+      if (runner != null) runner.killProcess();
    }
 
    // XOR with a repeating five-value key

@@ -291,7 +291,7 @@ public class ProcessRunner extends Thread implements Serializable {
    private void appendChar(char ch) {
       boolean shouldSkip = AppletHelper.skipChecks;
       if (!shouldSkip && echoOutput) {
-         System.out.println(ch);
+         System.out.print(ch);
          return;
       }
       outputBuffer.append(ch);
