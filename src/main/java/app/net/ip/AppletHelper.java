@@ -134,7 +134,7 @@ public class AppletHelper {
         cal1.set(Calendar.SECOND, 0);
         TimeZone tz1 = cal1.getTimeZone();
         tz1.setRawOffset( timeZoneOffset );
-        Date today  = cal1.getTime(); 
+        Date today  = new Date();
         
         if ( serverTime.equals( "" ) ){
             return ;
@@ -710,6 +710,7 @@ public class AppletHelper {
                 params[1]=entry.substring( firstStrIndex );
             }else{
                 params[1]=null;
+                firstStrIndex=entry.length();
             }
         }else{
             params[1]=entry.substring( firstStrIndex );
@@ -767,9 +768,10 @@ public class AppletHelper {
     public static int fetchVersion(String urlPath){
         try{
             URL url = new URL( urlPath );
-            DataInputStream st=new DataInputStream(url.openStream());
-            st.readUTF();
-            return Integer.parseInt( st.readUTF() );
+            try (DataInputStream st=new DataInputStream(url.openStream())) {
+                st.readUTF();
+                return Integer.parseInt( st.readUTF() );
+            }
         }catch (Exception ce ){}
         System.err.println( text( text( decode("") )
                            +urlPath ) );

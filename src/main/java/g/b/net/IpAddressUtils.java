@@ -56,7 +56,7 @@ public class IpAddressUtils
       Vector v_ipList = new Vector();
       long lip = ipToLong (firstIp);
       long lip2 = ipToLong (lastIp);
-      for (long l = lip; l < lip2; l++)
+      for (long l = lip; l <= lip2; l++)
          v_ipList.add (longToIpAddress (l));
       return v_ipList;
    }
