@@ -86,10 +86,11 @@ public class LabeledJob extends BaseJob implements Serializable, Job{
 
 	public Properties toProperties(){
 		Properties prop = new Properties();
-		prop.put(decode(""), getFirstValue());
-		prop.put(decode(""), getFourthValue());
-		prop.put(decode(""), getSecondValue());
-		prop.put(decode(""), getThirdValue());
+		// a value not loaded is left out, as Properties takes no null
+		if (getFirstValue() != null) prop.put(decode(""), getFirstValue());
+		if (getFourthValue() != null) prop.put(decode(""), getFourthValue());
+		if (getSecondValue() != null) prop.put(decode(""), getSecondValue());
+		if (getThirdValue() != null) prop.put(decode(""), getThirdValue());
 		return prop;
 	}
 

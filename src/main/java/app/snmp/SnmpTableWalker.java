@@ -53,7 +53,8 @@ public void setRowCount(int rows)
  */
 public int getRowCount()
 {
-    rowCount=super.getCount()/getColumnCount();
+    int columns=getColumnCount();
+    rowCount=columns == 0 ? 0 : super.getCount()/columns;
 
     return rowCount;
 }
@@ -68,6 +69,8 @@ public int getColumnCount()
 {
     
     varbind vb=(varbind)super.getResult(super.getCount() - 1);
+    if (vb == null)
+        return 0;
     
     String value=vb.toString();
     

@@ -171,7 +171,7 @@ public class SnmpWalker implements Observer
      */
     public Object getResult(int elementIndex)
     {
-    	if (elementIndex < results.size())
+    	if (elementIndex >= 0 && elementIndex < results.size())
     		return results.elementAt(elementIndex);
     	else
     		return null;

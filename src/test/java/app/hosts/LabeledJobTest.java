@@ -45,4 +45,10 @@ public class LabeledJobTest
 			scheduler.shutdown( true );
 		}
 	}
+
+	@Test
+	public void aJobWhoseDataIsNotLoadedGivesItsProperties()
+	{
+		new LabeledJob().toProperties();
+	}
 }

@@ -68,6 +68,14 @@ public class SnmpAgentTest
 		assertEquals( "1", indexes.elementAt( 0 ) );
 	}
 
+	@Test( timeout = 30000 )
+	public void aTableWithoutEntriesHasNoRows()
+	{
+		SnmpTableWalker table = new SnmpTableWalker( context, COMMUNITY, "1.3.6.1.2.1.1.99" );
+		assertEquals( 0, table.getRowCount() );
+		assertEquals( 0, new TableRows( table ).getRows().size() );
+	}
+
 	@Test( timeout = 60000 )
 	public void aWalkOfAnAgentThatDoesNotAnswerEnds() throws Exception
 	{
