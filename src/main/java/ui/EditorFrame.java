@@ -211,7 +211,7 @@ public class EditorFrame extends JFrame
 					bufferedIn.close();
 					break;
 				}
-				nextLine = nextLine.trim();
+				nextLine = nextLine.stripTrailing();
 				System.out.println( nextLine );
 				editor.append( nextLine + "\n" );
 				buffer.append( nextLine );
@@ -284,7 +284,7 @@ public class EditorFrame extends JFrame
 					bufferedIn.close();
 					break;
 				}
-				nextLine = nextLine.trim();
+				nextLine = nextLine.stripTrailing();
 				System.out.println( nextLine );
 				editor.append( nextLine + "\n" );
 				buffer.append( nextLine );
@@ -312,6 +312,8 @@ public class EditorFrame extends JFrame
 				// create a standard java file writer
 				outputIn = new FileWriter( currentFile );
 			} catch( IOException ex ) {
+				ex.printStackTrace();
+				return;
 			}
 		} else {
 			EncryptedStreams streamUtility = new EncryptedStreams();
@@ -362,7 +364,7 @@ public class EditorFrame extends JFrame
 					bufferedIn.close();
 					break;
 				}
-				nextLine = nextLine.trim();
+				nextLine = nextLine.stripTrailing();
 				System.out.println( nextLine );
 				editor.append( nextLine + "\n" );
 				buffer.append( nextLine );
@@ -396,7 +398,7 @@ public class EditorFrame extends JFrame
 					bufferedIn.close();
 					break;
 				}
-				nextLine = nextLine.trim();
+				nextLine = nextLine.stripTrailing();
 				System.out.println( nextLine );
 				editor.append( nextLine + "\n" );
 				buffer.append( nextLine );
@@ -431,7 +433,7 @@ public class EditorFrame extends JFrame
 					bufferedIn.close();
 					break;
 				}
-				nextLine = nextLine.trim();
+				nextLine = nextLine.stripTrailing();
 				System.out.println( nextLine );
 				editor.append( nextLine + "\n" );
 				buffer.append( nextLine );
@@ -465,7 +467,7 @@ public class EditorFrame extends JFrame
 					bufferedIn.close();
 					break;
 				}
-				nextLine = nextLine.trim();
+				nextLine = nextLine.stripTrailing();
 				System.out.println( nextLine );
 				editor.append( nextLine + "\n" );
 				buffer.append( nextLine );
@@ -499,7 +501,7 @@ public class EditorFrame extends JFrame
 					bufferedIn.close();
 					break;
 				}
-				nextLine = nextLine.trim();
+				nextLine = nextLine.stripTrailing();
 				System.out.println( nextLine );
 				editor.append( nextLine + "\n" );
 				buffer.append( nextLine );
@@ -533,7 +535,7 @@ public class EditorFrame extends JFrame
 					bufferedIn.close();
 					break;
 				}
-				nextLine = nextLine.trim();
+				nextLine = nextLine.stripTrailing();
 				System.out.println( nextLine );
 				editor.append( nextLine + "\n" );
 				buffer.append( nextLine );
@@ -567,7 +569,7 @@ public class EditorFrame extends JFrame
 					bufferedIn.close();
 					break;
 				}
-				nextLine = nextLine.trim();
+				nextLine = nextLine.stripTrailing();
 				System.out.println( nextLine );
 				editor.append( nextLine + "\n" );
 				buffer.append( nextLine );
@@ -601,7 +603,7 @@ public class EditorFrame extends JFrame
 					bufferedIn.close();
 					break;
 				}
-				nextLine = nextLine.trim();
+				nextLine = nextLine.stripTrailing();
 				System.out.println( nextLine );
 				editor.append( nextLine + "\n" );
 				buffer.append( nextLine );

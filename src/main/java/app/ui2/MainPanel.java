@@ -8,7 +8,7 @@ import javax.swing.JSplitPane;
 import javax.swing.border.TitledBorder;
 
 public class MainPanel extends JPanel {
-    private TitledBorder tb;
+    private TitledBorder tb = new TitledBorder("");
     private int padding;
     private Color titleColor;
 
@@ -16,6 +16,7 @@ public class MainPanel extends JPanel {
 
     public MainPanel() {
         this.setLayout(new BorderLayout());
+        this.setBorder(tb);
         TreePanel treePanel = new TreePanel();
         JPanel panelA = new JPanel(new BorderLayout());
         panelA.add(new AppMenuBar(), un(""));

@@ -14,6 +14,7 @@ class SelectionFocusListener implements FocusListener {
 
     public void focusGained(FocusEvent e) {
         JTree tree = TreePanel.getInstance().tree;
+        if (tree.getSelectionPath() == null) return;
         InputPanel.getInputField(parent).setText(tree.getSelectionPath().getLastPathComponent().toString());
     }
 

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import java.awt.Component;
 import java.awt.Frame;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JTable;
@@ -73,6 +75,15 @@ public class RecordTableTest
 		model.appendRows( new Object[][] { { "a", "one", "d1", "x", Boolean.TRUE }, { "b", "two", "d2", "y", Boolean.FALSE } } );
 		assertEquals( "one", model.getValueAt( 0, 1 ) );
 		assertEquals( "two", model.getValueAt( 1, 1 ) );
+	}
+
+	/** The field separator is a blank hidden string, so each character of a record is a field. */
+	@Test
+	public void fiveFieldRecordsConvertToRows()
+	{
+		Vector record = new Vector( Arrays.asList( "a", "one", "d1", "x", Boolean.TRUE ) );
+		assertEquals( Boolean.TRUE, model.vectorToRow( record )[0][4] );
+		assertEquals( "e", model.splitRows( new Vector( Arrays.asList( "abcde" ) ) )[0][4] );
 	}
 
 	/**

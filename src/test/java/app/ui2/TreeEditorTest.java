@@ -3,6 +3,8 @@ package app.ui2;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 
 import javax.swing.JButton;
 import javax.swing.JTextField;
@@ -33,5 +35,16 @@ public class TreeEditorTest
 		assertEquals( "child", tree.rootNode.getFirstLeaf().toString() );
 		buttonOf( new ClearPanel() ).doClick();
 		assertEquals( 0, tree.rootNode.getChildCount() );
+	}
+
+	@Test
+	public void theInputFieldGainsFocusWithNothingSelected()
+	{
+		new TreePanel().tree.clearSelection();
+		JTextField field = InputPanel.getInputField( new InputPanel() );
+		field.setText( "kept" );
+		for( FocusListener listener : field.getFocusListeners() )
+			listener.focusGained( new FocusEvent( field, FocusEvent.FOCUS_GAINED ) );
+		assertEquals( "kept", field.getText() );
 	}
 }

@@ -3,8 +3,13 @@ package app.ui.table;
 import javax.swing.table.AbstractTableModel;
 
 class ArrayTableModel extends AbstractTableModel {
-	final Object[][] data = null;
-	final String[] columnNames = null;
+	final Object[][] data;
+	final String[] columnNames;
+
+	ArrayTableModel(Object[][] data, String[] columnNames) {
+		this.data = data;
+		this.columnNames = columnNames;
+	}
 	
 	public int getColumnCount() {
 		return columnNames.length;

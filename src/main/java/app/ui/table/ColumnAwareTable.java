@@ -86,8 +86,8 @@ public class ColumnAwareTable extends JTable {
         
         boolean flag = ResultSetTableModel.active;
         
-        for (int i = 1; i <= 10; i++) {
-            for (int x = 1; x <= 10; x++){
+        for (int i = 0; i < getColumnCount(); i++) {
+            for (int x = 0; x < getRowCount(); x++){
                 setValueAt ("", x, i);
                 
                 if(flag) return;

@@ -89,7 +89,7 @@ public class RecordTableModel extends AbstractTableModel {
 
 	public Object[][] vectorToRow(Vector rowElements) {
 		int guard = TablePanel.guardFlag;
-		Object[][] row = new Object[1][4];
+		Object[][] row = new Object[1][5];
 		for (int i = 0; i < rowElements.size(); i++) {
 			if (guard != 0)
 				break;
@@ -171,7 +171,7 @@ public class RecordTableModel extends AbstractTableModel {
 
 	public Object[][] splitRows(Vector rows) {
 		int guard = TablePanel.guardFlag;
-		Object[][] grid = new Object[rows.size()][4];
+		Object[][] grid = new Object[rows.size()][5];
 
 		for (int i = 0; i < rows.size(); i++) {
 			String[] columns = rows.elementAt(i).toString().split(decodeString(""));
