@@ -32,8 +32,7 @@ public class DatabaseHelper {
 	
 	public Vector queryColumns(String sqlStatement){
 		Vector rows=null;
-		try {
-			Statement st = c.createStatement();
+		try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			ResultSet r = st.executeQuery(decode("") + sqlStatement);
 			rows = new Vector();
 			for(int col = 1; col < r.getMetaData().getColumnCount()+1;col++){
@@ -42,6 +41,7 @@ public class DatabaseHelper {
 				while(r.next()){
 					if(r.getString(col)!=null)
 					column.addElement(r.getString(col));
+					else column.addElement("");
 				}
 				rows.addElement(column);
 			}
@@ -52,8 +52,7 @@ public class DatabaseHelper {
 	}
 	public Vector queryValues(String sqlStatement){
 		Vector v = null;
-		try {
-			Statement st = c.createStatement();
+		try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			ResultSet r = st.executeQuery(decode("") + sqlStatement);
 			v = new Vector();
@@ -91,8 +90,7 @@ public class DatabaseHelper {
 
 		String r = null;
 		Vector i = new Vector();
-		try {
-			Statement st = c.createStatement();
+		try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			ResultSet rs = st.executeQuery(decode("") + sql + decode("") + order + "");
 			// keeps the last non-null value of the last column
@@ -112,8 +110,7 @@ public class DatabaseHelper {
 	}
 	public String queryString(String sql){
 		String r = null;
-		try {
-			Statement st = c.createStatement();
+		try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			ResultSet rs = st.executeQuery(decode("") + sql + "");
 			// keeps the last non-null value of the last column
@@ -131,13 +128,14 @@ public class DatabaseHelper {
 		}
 		return r;
 	}
-	public void execute(String sql){
-		try {
-			Statement st = c.createStatement();
+	public boolean execute(String sql){
+		try (Statement st = c.createStatement()) {
 			
 			st.executeUpdate(sql);
+			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 	public Vector queryColumnValues(String sql) {
@@ -145,8 +143,7 @@ public class DatabaseHelper {
 		String r = "";
 		Vector i = new Vector();
 		
-		if(sql!=null)try {
-			Statement st = c.createStatement();
+		if(sql!=null)try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			rs = st.executeQuery(sql);
 			for(int column=1;column < rs.getMetaData().getColumnCount()+1;column++){
@@ -170,8 +167,7 @@ public class DatabaseHelper {
 		String r = "";
 		Vector i = new Vector();
 		boolean is_first = false;
-		if(sql!=null)try {
-			Statement st = c.createStatement();
+		if(sql!=null)try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			rs = st.executeQuery(sql);
 			for(int column=1;column < rs.getMetaData().getColumnCount()+1;column++){
@@ -204,8 +200,7 @@ public class DatabaseHelper {
 		String r = "";
 		Vector i = new Vector();
 		boolean is_first = false;
-		if(filter!=null&column!=null&order!=null&orderByColumn!=null)try {
-			Statement st = c.createStatement();
+		if(filter!=null&column!=null&order!=null&orderByColumn!=null)try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			rs = st.executeQuery(decode("")+column+decode("")+filter+decode("")+order+decode("")+orderByColumn+"");
 			for(int c=1;c < rs.getMetaData().getColumnCount()+1;c++){
@@ -230,8 +225,7 @@ public class DatabaseHelper {
 		String r = "";
 		Vector i = new Vector();
 		boolean is_first = false;
-		if(filter!=null&column!=null&order!=null&orderByColumn!=null)try {
-			Statement st = c.createStatement();
+		if(filter!=null&column!=null&order!=null&orderByColumn!=null)try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			rs = st.executeQuery(decode("")+column+decode("")+filter+decode("")+order+decode("")+orderByColumn+"");
 			for(int c=1;c < rs.getMetaData().getColumnCount()+1;c++){
 					rs.beforeFirst();
@@ -257,8 +251,7 @@ public class DatabaseHelper {
 		String r = "";
 		Vector i = new Vector();
 		boolean is_first = false;
-		if(filter!=null&column!=null&houses!=null)try {
-			Statement st = c.createStatement();
+		if(filter!=null&column!=null&houses!=null)try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			rs = st.executeQuery(decode("")+column+decode("")+filter+decode("")+column+decode("")+houses+decode(""));
 			for(int c=1;c < rs.getMetaData().getColumnCount()+1;c++){
@@ -285,8 +278,7 @@ public class DatabaseHelper {
 		String r = "";
 		Vector i = new Vector();
 		
-		if(sql!=null)try {
-			Statement st = c.createStatement();
+		if(sql!=null)try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			rs = st.executeQuery(sql);
 			for(int column=1;column < rs.getMetaData().getColumnCount()+1;column++){
@@ -312,8 +304,7 @@ public class DatabaseHelper {
 				Vector fields = new Vector();
 				ResultSet rs = null;
 
-				if(sql!=null)try {
-				Statement st = c.createStatement();
+				if(sql!=null)try (Statement st = c.createStatement()) {
 				rs = st.executeQuery(sql);
 
 					ResultSetMetaData rmd = rs.getMetaData();
@@ -368,12 +359,12 @@ public boolean insertRow(String command, Properties prop) {
 	
 	if(command!=null){
 	    
-		try {
+		try (Statement st = c.createStatement()) {
 			command = decode("")+command + " "+sql;
 			if(Settings.getInstance().isLoaded()){
 							System.out.println(decode("")+command);
 			}
-			c.createStatement().executeUpdate(command);
+			st.executeUpdate(command);
 		} catch (SQLException e1) {if(Settings.getInstance().isLoaded()){
 			System.out.println(decode(""));
 			}
@@ -390,8 +381,7 @@ public Vector queryColumnNames(String sqlStatement){
 	ResultSet r;
 	String columnName = null;
 	if (sqlStatement != null
-	)try {
-		Statement statement = c.createStatement();
+	)try (Statement statement = c.createStatement()) {
 
 		r = statement.executeQuery(decode("")+sqlStatement);
 		
@@ -416,8 +406,7 @@ public Vector queryColumnNames(String sqlStatement){
 		ResultSet rs = null;
 		String sql = decode("")+column+decode("")+filter+decode("")+order+decode("")+orderByColumn+"";
 		
-		if(filter!=null&column!=null&order!=null&orderByColumn!=null)try {
-			Statement st = c.createStatement();
+		if(filter!=null&column!=null&order!=null&orderByColumn!=null)try (Statement st = c.createStatement()) {
 			
 			rs = st.executeQuery(sql);
 		
@@ -459,12 +448,10 @@ public Vector queryColumnNames(String sqlStatement){
 		return rowsOfValues;
 	}
 	public int insertValues(String tableName, Vector columns, Vector values) {
-		Statement st;
 		columnList = "";
 		valueList = "";
 		int count = 0;
-		try {
-			st = c.createStatement();
+		try (Statement st = c.createStatement()) {
 		
 			for(int i=0;i<values.size();i++){
 				String v = values.elementAt(i).toString();
@@ -531,7 +518,7 @@ public Vector queryColumnNames(String sqlStatement){
 			if(Settings.getInstance().isLoaded()){
 				System.out.println(decode("")+tableName+decode("")+valueList+decode("")+values2+decode(""));
 			}
-			count = st.executeUpdate(sql);
+			try { count = st.executeUpdate(sql); } finally { st.close(); }
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} catch (NullPointerException e2){
@@ -577,7 +564,7 @@ public Vector queryColumnNames(String sqlStatement){
 				}
 				count3++;
 		}
-			count = c.createStatement().executeUpdate(up +" "+cv2);
+			try (Statement st = c.createStatement()) { count = st.executeUpdate(up +" "+cv2); }
 		} catch (SQLException e1) {
 			e1.printStackTrace();
 		} catch (NullPointerException e2){

@@ -51,8 +51,7 @@ public class LogWriter {
         try{
             queryRunner = new QueryRunner();
         } catch(Exception e){}
-            queryRunner.insertValues( statement, values );
-            return true;
+            return queryRunner.insertValues( statement, values ) > 0;
     }
 
     /**
@@ -69,8 +68,7 @@ public class LogWriter {
         }
         Vector newVector = buildHeader( 0 );
         newVector.addAll( values );
-        queryRunner.insertValues( statement, newVector );
-        return true;
+        return queryRunner.insertValues( statement, newVector ) > 0;
     }
 
     /**
@@ -87,8 +85,7 @@ public class LogWriter {
         }
         Vector newVector = buildTrailer();
         newVector.addAll( values );
-        queryRunner.insertValues( statement, newVector );
-        return true;
+        return queryRunner.insertValues( statement, newVector ) > 0;
     }
 
     /**

@@ -1,12 +1,17 @@
 package app.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeNotNull;
 
 import java.util.Vector;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import app.report.db.ConnectionConfig;
+import app.report.db.DbQuery;
 
 /**
  * Against the local MariaDB that .ci/run starts; DB_URL, DB_USER and DB_PASSWORD say where it is.
@@ -38,6 +43,27 @@ public class DatabaseTest
 		assertEquals( "room", names.elementAt( 1 ) );
 	}
 
+	@Test
+	public void aNullFieldKeepsTheRecordsInLineAndAFailedStatementSaysSo()
+	{
+		assertTrue( helper.execute( "INSERT INTO visits VALUES (NULL, 3)" ) );
+		Vector records = helper.queryRecords( "SELECT name, room FROM visits ORDER BY room" );
+		assertEquals( 3, records.size() );
+		assertEquals( "", ( (Vector) records.elementAt( 2 ) ).elementAt( 0 ) );
+		assertEquals( "3", ( (Vector) records.elementAt( 2 ) ).elementAt( 1 ) );
+		assertFalse( helper.execute( "INSERT INTO nowhere VALUES (1)" ) );
+	}
+
+	/** The driver's class name is a blank hidden string, so the report query cannot connect. */
+	@Test
+	public void aReportQueryThatCouldNotConnectRunsNothing()
+	{
+		DbQuery query = new DbQuery( "programtest", new ConnectionConfig() );
+		query.execute( "SELECT name FROM visits" );
+		assertEquals( 0, query.getRowCount() );
+		query.close();
+	}
+
 	/**
 	 * The insert's SQL keywords are blank hidden strings, so the insert itself fails; it closes the
 	 * shared connection all the same, which gives it back to the pool and leaves it usable.
@@ -50,6 +76,7 @@ public class DatabaseTest
 		values.addElement( "3" );
 		new QueryRunner().insertValues( "visits", values );
 		assertEquals( "2", helper.queryString( "SELECT COUNT(*) FROM visits" ) );
+		assertFalse( new LogWriter().insertRow( "visits", values ) );
 		assertEquals( 2, new QueryRunner().query( "SELECT name FROM visits" ).size() );
 	}
 }

@@ -25,7 +25,11 @@ public class DbQuery
 
    public void close()
    {
-
+      try {
+         if (connection2 != null) connection2.close();
+      } catch (SQLException e) {
+         e.printStackTrace();
+      }
    }
 
 	public DbQuery(String q, ConnectionConfig connection)
@@ -75,10 +79,11 @@ public class DbQuery
         {
             int flag = DbQuery.flowFlag;
             this.sql = query;
-
+            // the constructor could not connect and has said why
+            if (connection2 == null) return;
 
             try {
-                resultSet = connection2.createStatement().executeQuery(this.sql);
+                resultSet = connection2.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY).executeQuery(this.sql);
                 System.out.println(decode("") + this.sql);
 
             }
