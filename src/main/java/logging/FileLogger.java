@@ -6,10 +6,10 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 public class FileLogger {
-    public static String path;
-    public static File file;
-    public static FileWriter fileWriter;
-    public static BufferedWriter bufferedWriter;
+    public String path;
+    public File file;
+    public FileWriter fileWriter;
+    public BufferedWriter bufferedWriter;
 
     public FileLogger(String path, boolean append){
         this.path = path;

@@ -155,7 +155,7 @@ public class EncryptedFileWriter {
             SecretKey key = SecretKeyFactory.getInstance(decode("")).generateSecret(pbeKeySpec);
             Cipher cipher = Cipher.getInstance(decode(""));
             cipher.init(Cipher.ENCRYPT_MODE, key, pbeSpec);
-            return new CipherOutputStream(new FileOutputStream(file), cipher);
+            return new CipherOutputStream(new FileOutputStream(file, true), cipher);
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;

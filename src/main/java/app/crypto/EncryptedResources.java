@@ -496,7 +496,8 @@ public class EncryptedResources {
 			VAR_CIPHER = Cipher.getInstance(decodeString(""));
 			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
 					VARIABLE_NAME);
-			out = new String(VAR_CIPHER.doFinal(string.getBytes()));
+			// the ciphertext's bytes are carried one to a char
+			out = new String(VAR_CIPHER.doFinal(string.getBytes("ISO-8859-1")));
 		} catch (Exception e) {
 		}
 		return out;

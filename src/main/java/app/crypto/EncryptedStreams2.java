@@ -86,7 +86,7 @@ public class EncryptedStreams2 {
         ByteArrayOutputStream output = null;
         try {
         	fIn = new FileInputStream(f);
-        } catch (Exception e) {e.printStackTrace();}
+        } catch (Exception e) {e.printStackTrace(); return null;}
         
         byte[] salt = new byte[]{};
         int iterations = 20;
@@ -121,7 +121,7 @@ public class EncryptedStreams2 {
         ByteArrayOutputStream output = null;
         try {
         	fIn = new FileInputStream(f);
-        } catch (Exception e) {e.printStackTrace();}
+        } catch (Exception e) {e.printStackTrace(); return null;}
         
         byte[] salt = new byte[]{};
         int iterations = 20;
@@ -165,6 +165,7 @@ public class EncryptedStreams2 {
         	sourceUrl = new URL(u, url);                              
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         
         InputStream addonInput = null;;
@@ -216,6 +217,7 @@ public class EncryptedStreams2 {
         	sourceUrl = new URL(baseUrl);                              
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         
         InputStream addonInput = null;;
@@ -544,7 +546,8 @@ public class EncryptedStreams2 {
             Cipher cipher = Cipher.getInstance(xorDecode(""));
             cipher.init(Cipher.DECRYPT_MODE, pbeKey, paramSpec); 
             
-            bytes = cipher.doFinal(encText.getBytes());
+            // the ciphertext's bytes are carried one to a char
+            bytes = cipher.doFinal(encText.getBytes("ISO-8859-1"));
             
             return new String(bytes);
                 

@@ -13,8 +13,7 @@ public class LineFileVector extends Vector {
 		super();
 
 		int flag = LineFileVector.checkFlag;
-		try {
-			BufferedReader in = new BufferedReader(new FileReader(fname));
+		try (BufferedReader in = new BufferedReader(new FileReader(fname))) {
 			String s = null;
 			while ((s = in.readLine()) != null) {
 				if (s.equalsIgnoreCase(""))
