@@ -7,9 +7,9 @@ class DialogActionListener implements ActionListener
 {
     LabeledMessageDialog target;
 
-    DialogActionListener(LabeledMessageDialog ta)
+    DialogActionListener(LabeledMessageDialog dialog)
     {
-        target = ta;
+        target = dialog;
     }
 
     public void actionPerformed(ActionEvent ev)

@@ -66,12 +66,12 @@ public class LabeledMessageDialog extends JDialog
         this.setResizable(false);
         this.setTitle(decodeString(""));
         messagePanel.setBorder(panelBorder);
-        footerLabel.setFont(new java.awt.Font(decodeString(""), 1, 14));
+        footerLabel.setFont(new java.awt.Font(decodeString(""), java.awt.Font.BOLD, 14));
         footerLabel.setHorizontalAlignment(SwingConstants.CENTER);
         footerLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         footerLabel.setText(decodeString(""));
         footerPanel.setLayout(footerLayout);
-        centeredLayout.setAlignment(1);
+        centeredLayout.setAlignment(CenteredFlowLayout.CENTER);
         messageLabel.setHorizontalAlignment(SwingConstants.CENTER);
         messageLabel.setText(decodeString("") + message);
         extraLabel.setHorizontalAlignment(SwingConstants.CENTER);

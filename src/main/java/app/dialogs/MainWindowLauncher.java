@@ -7,10 +7,10 @@ import ui.TextEditorFrame;
 
 public class MainWindowLauncher {
 	public MainWindowLauncher() {
-		boolean val = WindowCenterer.fitToScreen;
+		boolean fit = WindowCenterer.fitToScreen;
 		this.packWindow = false;
 		MainFrame frame = new MainFrame();
-		if (!val) {
+		if (!fit) {
 			if (!packWindow) {
 				frame.validate();
 			}
@@ -18,32 +18,32 @@ public class MainWindowLauncher {
 				frame.pack();
 			}
 		}
-		if (val) {
+		if (fit) {
 			TextEditorFrame.debugMode = !TextEditorFrame.debugMode;
 			frame.validate();
 		}
 		//Center the window
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-		Dimension screenDim = frame.getSize();
-		int height = screenDim.height;
-		int height2 = screenSize.height;
-		if (!val) {
-			if (height > height2) {
-				screenDim.height = screenSize.height;
+		Dimension windowSize = frame.getSize();
+		int windowExtent = windowSize.height;
+		int screenExtent = screenSize.height;
+		if (!fit) {
+			if (windowExtent > screenExtent) {
+				windowSize.height = screenSize.height;
 			}
-			if (val) {
-				screenDim.width = screenSize.width;
-				frame.setLocation((screenSize.width - screenDim.width) / 2, (screenSize.height - screenDim.height) / 2);
+			if (fit) {
+				windowSize.width = screenSize.width;
+				frame.setLocation((screenSize.width - windowSize.width) / 2, (screenSize.height - windowSize.height) / 2);
 				frame.setVisible(true);
 				return;
 			}
-			height = screenDim.width;
-			height2 = screenSize.width;
+			windowExtent = windowSize.width;
+			screenExtent = screenSize.width;
 		}
-		if (height > height2) {
-			screenDim.width = screenSize.width;
+		if (windowExtent > screenExtent) {
+			windowSize.width = screenSize.width;
 		}
-		frame.setLocation((screenSize.width - screenDim.width) / 2, (screenSize.height - screenDim.height) / 2);
+		frame.setLocation((screenSize.width - windowSize.width) / 2, (screenSize.height - windowSize.height) / 2);
 		frame.setVisible(true);
 	}
 	boolean packWindow;

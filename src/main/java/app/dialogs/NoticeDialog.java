@@ -34,13 +34,13 @@ public class NoticeDialog extends JDialog {
 	@Override
 	public void setVisible(boolean visible) {
 		boolean fitScreen = WindowCenterer.fitToScreen; 
-		boolean pack_window = shown;
+		boolean wasShown = shown;
 		if (fitScreen || visible) {
-			if (fitScreen || !pack_window) {
+			if (fitScreen || !wasShown) {
 				if (!fitScreen) {
-					pack_window = true;
+					wasShown = true;
 				}
-				shown = pack_window;
+				shown = wasShown;
 				super.setVisible(visible);
 				return;
 			}
@@ -49,8 +49,8 @@ public class NoticeDialog extends JDialog {
 	}
 
 	public static void main(String[] args) {
-		NoticeDialog dialog1 = new NoticeDialog();
-		dialog1.setVisible(true);
+		NoticeDialog dialog = new NoticeDialog();
+		dialog.setVisible(true);
 	}
 	
 	//Build everything
@@ -69,12 +69,12 @@ public class NoticeDialog extends JDialog {
 		this.setResizable(false);
 		this.setTitle(decryptText(""));
 		messagePanel.setBorder(panelBorder);
-		footerLabel.setFont(new java.awt.Font(decryptText(""), 1, 14));
+		footerLabel.setFont(new java.awt.Font(decryptText(""), java.awt.Font.BOLD, 14));
 		footerLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		footerLabel.setHorizontalTextPosition(SwingConstants.CENTER);
 		footerLabel.setText(decryptText(""));
 		footerPanel.setLayout(footerLayout);
-		messageLayout.setAlignment(1);
+		messageLayout.setAlignment(CenteredFlowLayout.CENTER);
 		extraLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 		extraLabel1.setText(decryptText(""));
 		extraLabel2.setHorizontalAlignment(SwingConstants.CENTER);

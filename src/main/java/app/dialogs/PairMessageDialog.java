@@ -32,12 +32,12 @@ public class PairMessageDialog extends JDialog
     String firstText = "";
     String secondText = "";
 
-    public PairMessageDialog(String f,String s)
+    public PairMessageDialog(String first,String second)
     {
         try
         {
-            firstText = f;
-            secondText = s;
+            firstText = first;
+            secondText = second;
             buildUi();
         }
         catch(Exception e)
@@ -68,12 +68,12 @@ public class PairMessageDialog extends JDialog
         this.setResizable(false);
         this.setTitle(decodeString(""));
         messagePanel.setBorder(panelBorder);
-        footerLabel.setFont(new java.awt.Font(decodeString(""), 1, 14));
+        footerLabel.setFont(new java.awt.Font(decodeString(""), java.awt.Font.BOLD, 14));
         footerLabel.setHorizontalAlignment(SwingConstants.CENTER);
         footerLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         footerLabel.setText(decodeString(""));
         footerPanel.setLayout(footerLayout);
-        centeredLayout.setAlignment(1);
+        centeredLayout.setAlignment(CenteredFlowLayout.CENTER);
         messageLabel.setHorizontalAlignment(SwingConstants.CENTER);
         messageLabel.setText(decodeString("") + firstText + decodeString("") +  secondText);
         this.getContentPane().add(contentPanel, decodeString(""));

@@ -30,8 +30,8 @@ public class RestoreDialog extends JDialog {
 	}
 
 	public static void main(String[] args) {
-		RestoreDialog dialog1 = new RestoreDialog();
-		dialog1.setVisible(true);
+		RestoreDialog dialog = new RestoreDialog();
+		dialog.setVisible(true);
 	}
 
 	//Build everything
@@ -51,12 +51,12 @@ public class RestoreDialog extends JDialog {
 		this.setResizable(false);
 		this.setTitle(decryptText(""));
 		messagePanel.setBorder(panelBorder);
-		footerLabel.setFont(new java.awt.Font(decryptText(""), 1, 14));
+		footerLabel.setFont(new java.awt.Font(decryptText(""), java.awt.Font.BOLD, 14));
 		footerLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		footerLabel.setHorizontalTextPosition(SwingConstants.CENTER);
 		footerLabel.setText(decryptText(""));
 		footerPanel.setLayout(footerLayout);
-		messageLayout.setAlignment(1);
+		messageLayout.setAlignment(CenteredFlowLayout.CENTER);
 		getContentPane().add(contentPanel, decryptText(""));
 		contentPanel.add(messagePanel, decryptText(""));
 		messagePanel.add(line1Label, null);

@@ -95,7 +95,7 @@ public class TwoListDialog extends JDialog
         this.setModal(true);
         this.setResizable(false);
         this.setTitle(decodeString(""));
-        titleLabel.setFont(new java.awt.Font(decodeString(""), 1, 14));
+        titleLabel.setFont(new java.awt.Font(decodeString(""), java.awt.Font.BOLD, 14));
         titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
         titleLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         titleLabel.setText(decodeString(""));

@@ -8,31 +8,31 @@ import ui.TextEditorFrame;
 
 public class WindowCenterer {
 
-	public static void centerWindow(Window panel) {
-		boolean val = fitToScreen;
+	public static void centerWindow(Window window) {
+		boolean fit = fitToScreen;
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-		Dimension screenDim = panel.getSize();
+		Dimension windowSize = window.getSize();
 
-		int height = screenDim.height;
-		int height2 = screenSize.height;
-		if (!val) {
-            if (height > height2) {
-				screenDim.height = screenSize.height;
+		int windowExtent = windowSize.height;
+		int screenExtent = screenSize.height;
+		if (!fit) {
+            if (windowExtent > screenExtent) {
+				windowSize.height = screenSize.height;
 			}
-			if (val) {
-				screenDim.width = screenSize.width;
-				panel.setLocation((screenSize.width - screenDim.width) / 2, (screenSize.height - screenDim.height) / 2);
+			if (fit) {
+				windowSize.width = screenSize.width;
+				window.setLocation((screenSize.width - windowSize.width) / 2, (screenSize.height - windowSize.height) / 2);
 				return;
 			}
-			height = screenDim.width;
-			height2 = screenSize.width;
+			windowExtent = windowSize.width;
+			screenExtent = screenSize.width;
 		}
-		if (height > height2) {
-			screenDim.width = screenSize.width;
+		if (windowExtent > screenExtent) {
+			windowSize.width = screenSize.width;
 		}
-		panel.setLocation((screenSize.width - screenDim.width) / 2, (screenSize.height - screenDim.height) / 2);
+		window.setLocation((screenSize.width - windowSize.width) / 2, (screenSize.height - windowSize.height) / 2);
 		if (TextEditorFrame.debugMode) {
-			fitToScreen = !val;
+			fitToScreen = !fit;
 		}
 	}
 
