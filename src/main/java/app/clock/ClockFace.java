@@ -111,9 +111,9 @@ class ClockFace extends JPanel implements Runnable {
 
 	int centerX;
 	int centerY;
-	int hourLength = 0;
 	int minuteLength = 0;
-	int hourX , hourY , minuteX , minuteY , secondX , secondY ;
+	int hourLength = 0;
+	int minuteX , minuteY , hourX , hourY , secondX , secondY ;
 	double angle = 0;
 	Date datum;
 	GregorianCalendar gc = new GregorianCalendar();
@@ -125,46 +125,46 @@ class ClockFace extends JPanel implements Runnable {
 
 		boolean flipped = ClockPanel.flipped;
 		
-		int pplus = 0;
-		int mplus = 0;
-		int splus = 0;
-		int mposition = 0;
+		int xOffset = 0;
+		int yOffset = 0;
+		int xShift = 0;
+		int yShift = 0;
 		datum = new Date();
 		hours = datum.getHours();
 		minutes = datum.getMinutes();
 		seconds = datum.getSeconds();
-		angle = (double) minutes * 6.0 * Math.PI / 180.0;
-		hourX = centerX + (int)(Math.sin(angle) * hourLength);
-		hourY = centerY - (int)(Math.cos(angle) * hourLength);
-		angle = (double) seconds * 6.0 * Math.PI / 180.0;
-		secondX = centerX + (int)(Math.sin(angle) * hourLength);
-		secondY = centerY - (int)(Math.cos(angle) * hourLength);
-		angle = (double) ((hours * 30) + minutes/2) * Math.PI / 180.0;
+		angle = minutes * 6.0 * Math.PI / 180.0;
 		minuteX = centerX + (int)(Math.sin(angle) * minuteLength);
 		minuteY = centerY - (int)(Math.cos(angle) * minuteLength);
+		angle = seconds * 6.0 * Math.PI / 180.0;
+		secondX = centerX + (int)(Math.sin(angle) * minuteLength);
+		secondY = centerY - (int)(Math.cos(angle) * minuteLength);
+		angle = ((hours * 30) + minutes/2) * Math.PI / 180.0;
+		hourX = centerX + (int)(Math.sin(angle) * hourLength);
+		hourY = centerY - (int)(Math.cos(angle) * hourLength);
 		g.setColor(Color.black);
-		g.drawLine(centerX,centerY - 50,hourX,hourY - 50);
-		g.drawLine(centerX + 1 + pplus,centerY + mplus,hourX,hourY);
-		g.drawLine(centerX - 1 + pplus,centerY + mplus,hourX,hourY);
-		g.drawLine(centerX + pplus,centerY + 1 + mplus,hourX,hourY);
-		g.drawLine(centerX + pplus,centerY - 1 + mplus,hourX,hourY);
-		g.drawLine(centerX + 2 + pplus,centerY + mplus,hourX,hourY);
-		g.drawLine(centerX - 2 + pplus,centerY + mplus,hourX,hourY);
-		g.drawLine(centerX + pplus,centerY + 2 + mplus,hourX,hourY);
-		g.drawLine(centerX + pplus,centerY - 2 + mplus,hourX,hourY);
+		g.drawLine(centerX,centerY - 50,minuteX,minuteY - 50);
+		g.drawLine(centerX + 1 + xOffset,centerY + yOffset,minuteX,minuteY);
+		g.drawLine(centerX - 1 + xOffset,centerY + yOffset,minuteX,minuteY);
+		g.drawLine(centerX + xOffset,centerY + 1 + yOffset,minuteX,minuteY);
+		g.drawLine(centerX + xOffset,centerY - 1 + yOffset,minuteX,minuteY);
+		g.drawLine(centerX + 2 + xOffset,centerY + yOffset,minuteX,minuteY);
+		g.drawLine(centerX - 2 + xOffset,centerY + yOffset,minuteX,minuteY);
+		g.drawLine(centerX + xOffset,centerY + 2 + yOffset,minuteX,minuteY);
+		g.drawLine(centerX + xOffset,centerY - 2 + yOffset,minuteX,minuteY);
 		
-		pplus += 0;
-		mplus += mposition;
+		xOffset += 0;
+		yOffset += yShift;
 		
-		g.drawLine(centerX + pplus,centerY + mplus,minuteX,minuteY);
-		g.drawLine(centerX + 1 + pplus,centerY + mplus,minuteX,minuteY);
-		g.drawLine(centerX - 1 + pplus,centerY + mplus,minuteX,minuteY);
-		g.drawLine(centerX + pplus,centerY + 1 + mplus,minuteX,minuteY);
-		g.drawLine(centerX + pplus,centerY - 1 + mplus,minuteX,minuteY);
-		g.drawLine(centerX + 2 + pplus,centerY + mplus,minuteX,minuteY);
-		g.drawLine(centerX - 2 + pplus,centerY + mplus,minuteX,minuteY);
-		g.drawLine(centerX + pplus,centerY + 2 + mplus,minuteX,minuteY);
-		g.drawLine(centerX + pplus,centerY + 2 + mplus,minuteX,minuteY);
+		g.drawLine(centerX + xOffset,centerY + yOffset,hourX,hourY);
+		g.drawLine(centerX + 1 + xOffset,centerY + yOffset,hourX,hourY);
+		g.drawLine(centerX - 1 + xOffset,centerY + yOffset,hourX,hourY);
+		g.drawLine(centerX + xOffset,centerY + 1 + yOffset,hourX,hourY);
+		g.drawLine(centerX + xOffset,centerY - 1 + yOffset,hourX,hourY);
+		g.drawLine(centerX + 2 + xOffset,centerY + yOffset,hourX,hourY);
+		g.drawLine(centerX - 2 + xOffset,centerY + yOffset,hourX,hourY);
+		g.drawLine(centerX + xOffset,centerY + 2 + yOffset,hourX,hourY);
+		g.drawLine(centerX + xOffset,centerY + 2 + yOffset,hourX,hourY);
 		
 		g.setColor(Color.red);
 		g.drawLine(centerX,centerY,secondX,secondY);
@@ -175,29 +175,29 @@ class ClockFace extends JPanel implements Runnable {
 		
 		g.setColor(Color.black);
 		
-		pplus += splus;
-		mplus += mposition;
+		xOffset += xShift;
+		yOffset += yShift;
 		
-		int runVar = 12;
+		int hourNumber = 12;
 		for (int s = 0; s < 60; s++){
 			
-			angle = (double) s * 6.0 * Math.PI / 180.0;
-			int x = centerX + (int)(Math.sin(angle) * r) + pplus;
+			angle = s * 6.0 * Math.PI / 180.0;
+			int x = centerX + (int)(Math.sin(angle) * r) + xOffset;
 
-			int y = centerY - (int)(Math.cos(angle) * r) + mplus;
-			int u = centerX + (int)(Math.sin(angle) * r) + pplus;
-			int v = centerY - (int)(Math.cos(angle) * r)+ mplus;
+			int y = centerY - (int)(Math.cos(angle) * r) + yOffset;
+			int u = centerX + (int)(Math.sin(angle) * r) + xOffset;
+			int v = centerY - (int)(Math.cos(angle) * r)+ yOffset;
 
-			int xint = 5;
-			int firstslots = 0;
+			int ticksPerHour = 5;
+			int firstTick = 0;
 
-			nn: {
+			tickColor: {
 				
 				if(!flipped) {
 					
-					if(s % xint != firstslots) {
+					if(s % ticksPerHour != firstTick) {
 						g.setColor(Color.black);
-						break nn;
+						break tickColor;
 					}
 					
 					g.setColor(Color.red);
@@ -211,31 +211,31 @@ class ClockFace extends JPanel implements Runnable {
 
 			g.drawLine(x,y,u,v);
 
-			int dividend = runVar;
+			int dividend = hourNumber;
 			int divisor = 12;
 
 			if (!flipped) {
 				if (dividend > divisor){
-					runVar -= 12;
+					hourNumber -= 12;
 				}
 				dividend = s;
-				divisor = xint;
+				divisor = ticksPerHour;
 			}
 
 			int remainder = dividend % divisor;
 
-			nan:{
+			hourLabel:{
 
 				if (!flipped) {
-					if(remainder != firstslots)
-						break nan;
+					if(remainder != firstTick)
+						break hourLabel;
 					g.setColor(Color.black);
 					remainder = centerX + (int)(Math.sin(angle) * (r-10));
 				}
 
 				x = remainder;
 				y = centerY - (int)(Math.cos(angle) * (r-10));
-				g.drawString(String.valueOf(runVar++), x-4, y+5);
+				g.drawString(String.valueOf(hourNumber++), x-4, y+5);
 
 			}
 			
