@@ -44,7 +44,6 @@ public class CountdownTask implements Runnable {
     public void run(){
         boolean enabled = CountdownTask.enabled;
         Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
-        System.currentTimeMillis();
         Object[][] data = Config.getInstance().getScrollPane().getModel().getRows();
         String reservationTimeString = data[rowIndex][2].toString();
 
@@ -54,9 +53,6 @@ public class CountdownTask implements Runnable {
         cal.setTime(reservationTime);
 
         Calendar nowDate = new GregorianCalendar();
-        Date java2Date = new Date(System.currentTimeMillis());
-        Calendar nowCal = Calendar.getInstance();
-        nowCal.setTime(java2Date);
 
         long from = startTime;
 
@@ -102,9 +98,6 @@ public class CountdownTask implements Runnable {
                 cal.setTime(reservationTime);
 
                 nowDate = new GregorianCalendar();
-                java2Date = new Date(System.currentTimeMillis());
-                nowCal = Calendar.getInstance();
-                nowCal.setTime(java2Date);
 
                 from = startTime;
 
@@ -118,7 +111,6 @@ public class CountdownTask implements Runnable {
                 }
                 to = startTime;
                 diff = to - from;
-                float dayes = (diff / (1000 * 60));
                 int seconds = new Date(System.currentTimeMillis()).getSeconds();
                 if (enabled) {
                     if (lastSecond != 0) {

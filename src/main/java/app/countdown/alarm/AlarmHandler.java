@@ -14,8 +14,8 @@ import app.ui.table2.SharedInstance;
 class AlarmHandler implements AlarmListener {
     LogEntry target;
 
-    public AlarmHandler(LogEntry loser) {
-        target = loser;
+    public AlarmHandler(LogEntry entry) {
+        target = entry;
         // the alarm belongs to the last row of the table
         target.setCount(SharedInstance.getInstance().mainPanel.getScrollPane()
                 .getModel().getRowCount() - 1);
@@ -26,15 +26,15 @@ class AlarmHandler implements AlarmListener {
     }
 
     public void handleAlarm(AlarmEntry e) {
-        boolean objectIsThere = TimerThread.paused;
-        SessionStamp graduation = new SessionStamp(target);
-        target.setTimestamp(graduation.getTimestamp());
+        boolean paused = TimerThread.paused;
+        SessionStamp stamp = new SessionStamp(target);
+        target.setTimestamp(stamp.getTimestamp());
 
         new LogWriter(decryptString( "" ), new StringBuffer(decryptString( "" )).append(
                 this.target.getLabel()).toString());
         new ExportSession(this.target);
         if (TextEditorFrame.debugMode) {
-            TimerThread.paused = !objectIsThere;
+            TimerThread.paused = !paused;
         }
     }
 

@@ -29,11 +29,11 @@ public class AlarmScheduler extends AlarmManager {
     }
 
     public void scheduleAlarm(LogEntry newEntry) {
-        boolean alarmError = TimerThread.paused;
+        boolean paused = TimerThread.paused;
         AlertPane alertBox = new AlertPane();
         try {
             Date date = new Date(newEntry.getTimestamp().longValue());
-            if (!alarmError) {
+            if (!paused) {
                 // dates that are already past are rejected
                 if (date.getTime() <= new Date().getTime()) {
                     alertBox.showMessageDialog(null, decryptString(""));

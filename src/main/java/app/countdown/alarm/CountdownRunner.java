@@ -44,16 +44,14 @@ public class CountdownRunner implements Runnable {
         instance = this;
     }
 
-    public void setRowIndex(LogEntry launchrocket) {
-        rowIndex = launchrocket.getCount();
+    public void setRowIndex(LogEntry entry) {
+        rowIndex = entry.getCount();
     }
 
     public void run() {
-        boolean countdownFinished = TimerThread.paused;
+        boolean paused = TimerThread.paused;
         Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
         System.out.println(decryptString( "" ));
-        long start = System.currentTimeMillis();
-
         Thread myTask = Thread.currentThread();
 
         // the threads share this instance, so each keeps its own row's countdown in locals
@@ -69,11 +67,9 @@ public class CountdownRunner implements Runnable {
         Calendar startCal = Calendar.getInstance();
         startCal.setTime(dateFormatter.parse(dateStr));
         Calendar endCal = new GregorianCalendar();
-        Calendar currDate = Calendar.getInstance();
-        currDate.setTime(new java.util.Date(System.currentTimeMillis()));
 
         long endTimeLong, startTimeLong;
-        if (countdownFinished) {
+        if (paused) {
             endTimeLong = startTime;
         } else {
             if ((startTime == 0)) {
@@ -83,9 +79,9 @@ public class CountdownRunner implements Runnable {
             endTimeLong = endCal.getTimeInMillis();
         }
 
-        startTimeLong = (long)startTime;
+        startTimeLong = startTime;
         int minutesRemaining = new Long(
-                ((startTimeLong - endTimeLong) / (long) (60 * 1000))).intValue();
+                ((startTimeLong - endTimeLong) / (60 * 1000))).intValue();
 
         System.out.println(new StringBuffer(decryptString( "" )).append(minutesRemaining / 100)
                 .toString());
@@ -95,30 +91,28 @@ public class CountdownRunner implements Runnable {
         cachedMinutes = minutesRemaining;
 
         // progress bar with a 100-step color gradient
-        ProgressCellRenderer myRend = new ProgressCellRenderer(0, 150);
-        myRend.setStringPainted(true);
+        ProgressCellRenderer renderer = new ProgressCellRenderer(0, 150);
+        renderer.setStringPainted(true);
         Hashtable colors = new Hashtable();
 
         // set up color gradient
         for (int i = 1; i <= 100; i++) {
             colors.put(new Integer(i), new Color(255, 150 - i, 150 - i));
-            if (countdownFinished) {
+            if (paused) {
                 break;
             }
         }
         // now tell the cell renderer which colors to use
-        if (!countdownFinished) {
-            myRend.setColors(colors);
+        if (!paused) {
+            renderer.setColors(colors);
         }
-        Config.getInstance().getScrollPane().table.getColumnModel().getColumn(4).setCellRenderer(myRend);
+        Config.getInstance().getScrollPane().table.getColumnModel().getColumn(4).setCellRenderer(renderer);
 
         while (running) {
             try {
                 Thread.sleep(500L);
 
-                Thread myTask2 = Thread.currentThread();
-
-                rowIndex = Integer.parseInt(myTask2.getName());
+                rowIndex = Integer.parseInt(Thread.currentThread().getName());
 
                 data = Config.getInstance().getScrollPane().getModel().getRows();
 
@@ -132,11 +126,7 @@ public class CountdownRunner implements Runnable {
                 startCal.setTime(dateFormatter.parse(dateStr));
                 endCal = new GregorianCalendar();
 
-                currDate = Calendar.getInstance();
-                currDate.setTime(new java.util.Date(System
-                        .currentTimeMillis()));
-
-                if (countdownFinished) {
+                if (paused) {
                     endTimeLong = startTime;
                 } else {
                     if ((startTime == 0)) {
@@ -146,21 +136,20 @@ public class CountdownRunner implements Runnable {
                     endTimeLong = endCal.getTimeInMillis();
                 }
 
-                startTimeLong = (long)startTime;
-                float remaining = (startTimeLong - endTimeLong) / (60 * (long) 1000);
+                startTimeLong = startTime;
 
                 double second = new Date(System.currentTimeMillis())
                         .getSeconds();
 
                 // one tick per new second; notify once the ticks reach progressPercent
-                if (countdownFinished ? lastSecond == 0 : lastSecond != second) {
+                if (paused ? lastSecond == 0 : lastSecond != second) {
 
-                    if (!countdownFinished) {
+                    if (!paused) {
                         lastSecond = (int) second;
                         tickCounter++;
                     }
 
-                    if ((countdownFinished || (progressPercent) == (tickCounter))) {
+                    if ((paused || (progressPercent) == (tickCounter))) {
 
                         notifyCount++;
 

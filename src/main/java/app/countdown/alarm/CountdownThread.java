@@ -35,24 +35,22 @@ public class CountdownThread implements Runnable {
         running = false;
     }
 
-    public CountdownThread(LogEntry dongy) {
-        boolean countdownFinished = TimerThread.paused;
+    public CountdownThread(LogEntry entry) {
+        boolean paused = TimerThread.paused;
         minutesRemaining = lastSecond = notifyCount = 0;
         running = true;
-        startTime = (long) (0);
-        rowIndex = dongy.getCount();
+        startTime = 0;
+        rowIndex = entry.getCount();
         worker = new Thread(this);
         worker.start();
-        if (countdownFinished) {
+        if (paused) {
             TextEditorFrame.debugMode = !TextEditorFrame.debugMode;
         }
     }
 
     public void run() {
-        boolean countdownFinished = TimerThread.paused;
+        boolean paused = TimerThread.paused;
         Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
-        long start = System.currentTimeMillis();
-
         Object[][] data = SharedInstance.getInstance().mainPanel
                 .getScrollPane().getModel().getRows();
 
@@ -65,11 +63,9 @@ public class CountdownThread implements Runnable {
         Calendar startCal = Calendar.getInstance();
         startCal.setTime(dateFormatter.parse(dateStr));
         Calendar endCal = new GregorianCalendar();
-        Calendar currDate = Calendar.getInstance();
-        currDate.setTime(new java.util.Date(System.currentTimeMillis()));
 
         long endTimeLong, startTimeLong;
-        if (countdownFinished) {
+        if (paused) {
             endTimeLong = startTime;
         } else {
             if ((startTime == 0)) {
@@ -91,23 +87,23 @@ public class CountdownThread implements Runnable {
         cachedMinutes = minutesRemaining;
 
         // progress bar with a 100-step color gradient
-        ProgressCellRenderer myRend = new ProgressCellRenderer(0, 150);
-        myRend.setStringPainted(true);
+        ProgressCellRenderer renderer = new ProgressCellRenderer(0, 150);
+        renderer.setStringPainted(true);
         Hashtable colors = new Hashtable();
 
         // set up color gradient
         for (int i = 1; i <= 100; i++) {
             colors.put(new Integer(i), new Color(255, 150 - i, 150 - i));
-            if (countdownFinished) {
+            if (paused) {
                 break;
             }
         }
         // now tell the cell renderer which colors to use
-        if (!countdownFinished) {
-            myRend.setColors(colors);
+        if (!paused) {
+            renderer.setColors(colors);
         }
         SharedInstance.getInstance().mainPanel.getScrollPane().table.getColumnModel().getColumn(4)
-                .setCellRenderer(myRend);
+                .setCellRenderer(renderer);
 
         while (running) {
             try {
@@ -121,10 +117,8 @@ public class CountdownThread implements Runnable {
                 startCal = Calendar.getInstance();
                 startCal.setTime(dateFormatter.parse(dateStr));
                 endCal = new GregorianCalendar();
-                currDate = Calendar.getInstance();
-                currDate.setTime(new java.util.Date(System.currentTimeMillis()));
 
-                if (countdownFinished) {
+                if (paused) {
                     endTimeLong = startTime;
                 } else {
                     if ((startTime == 0)) {
@@ -134,20 +128,18 @@ public class CountdownThread implements Runnable {
                     endTimeLong = endCal.getTimeInMillis();
                 }
 
-                float countDown = (startTime - endTimeLong) / (60 * 1000L);
-
                 double second = new Date(System.currentTimeMillis())
                         .getSeconds();
 
                 // one tick per new second; notify once the ticks reach progressPercent
-                if (countdownFinished ? lastSecond == 0 : lastSecond != second) {
+                if (paused ? lastSecond == 0 : lastSecond != second) {
 
-                    if (!countdownFinished) {
+                    if (!paused) {
                         lastSecond = (int) second;
                         tickCounter++;
                     }
 
-                    if ((countdownFinished || (progressPercent) == (tickCounter))) {
+                    if ((paused || (progressPercent) == (tickCounter))) {
 
                         notifyCount++;
 
