@@ -11,8 +11,7 @@ class ItemStateLogger implements ItemListener {
     }
 
     public void itemStateChanged(ItemEvent event) {
-        String message = decode("");
-        System.out.println(message);
+        System.out.println(decode(""));
     }
     
     // XOR-decodes an obfuscated string literal with a five-character key

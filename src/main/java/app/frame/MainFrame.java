@@ -21,10 +21,7 @@ import app.crypto.EncryptedStreams2;
 import ui.TextEditorFrame;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
-import java.awt.Dimension;
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.util.StringTokenizer;
@@ -90,10 +87,7 @@ public class MainFrame extends JFrame {
                                         horizontalSplit,
                                         right);
         verticalSplit.setOneTouchExpandable(true);
-        int dividerLocation = 500;
-        verticalSplit.setDividerLocation(dividerLocation);
-        
-        new Dimension(100, 50);
+        verticalSplit.setDividerLocation(500);
         
         instance.getContentPane().add(verticalSplit);
         if (TextEditorFrame.debugMode) {
@@ -105,20 +99,14 @@ public class MainFrame extends JFrame {
         CalendarContainerPanel calendarPanel = new CalendarContainerPanel();
         leftPanel.add(calendarPanel, decode(""));
         JPanel buttonPanel = new JPanel(new BorderLayout());
-        Component button = ClickButton.getInstance();
-        String buttonName = decode("");
-        buttonPanel.add(button, buttonName);
-        ClockPanel clockPanel = new ClockPanel();
-        String clockName = decode("");
-        buttonPanel.add(clockPanel, clockName);
-        String leftButtonName = decode("");
-        leftPanel.add(buttonPanel, leftButtonName);
+        buttonPanel.add(ClickButton.getInstance(), decode(""));
+        buttonPanel.add(new ClockPanel(), decode(""));
+        leftPanel.add(buttonPanel, decode(""));
         return leftPanel;
     }
 
     public JTabbedPane createTabs() {
-        JTabbedPane tabs = new MainTabs();
-        return tabs;
+        return new MainTabs();
     }
 
     public JPanel createPreviewPanel() {
@@ -127,13 +115,8 @@ public class MainFrame extends JFrame {
     }
 
     public JPanel createRightPanel() {
-        Component layoutPanel = new LayoutPanel();
-        String layoutName = decode("");
-
-        rightPanel.add(layoutPanel, layoutName);
-        Component splitPanel = new MainSplitPanel();
-        String splitName = decode("");
-        rightPanel.add(splitPanel, splitName);
+        rightPanel.add(new LayoutPanel(), decode(""));
+        rightPanel.add(new MainSplitPanel(), decode(""));
         return rightPanel;
     }
 
@@ -260,24 +243,17 @@ public class MainFrame extends JFrame {
 
     private void buildMenus() throws Exception {
         setJMenuBar(menuBar);
-        String fileTitle = decode("");
-        fileMenu. setText(fileTitle);
-        String exitTitle = decode("");
-        exitItem. setText(exitTitle);
-        ActionListener actionListener = new ExitListener(this); 
-        exitItem. addActionListener(actionListener);
-        String helpTitle = decode("");
-        helpMenu. setText(helpTitle);
-        String aboutTitle = decode("");
-        aboutItem. setText(aboutTitle);
-        ActionListener actionListener2 = new AboutListener(this);
+        fileMenu.setText(decode(""));
+        exitItem.setText(decode(""));
+        exitItem.addActionListener(new ExitListener(this));
+        helpMenu.setText(decode(""));
+        aboutItem.setText(decode(""));
+        aboutItem.addActionListener(new AboutListener(this));
         
-        aboutItem. addActionListener(actionListener2);
-        
-        menuBar. add(fileMenu);
-        menuBar. add(helpMenu);
-        fileMenu. add(exitItem);
-        helpMenu. add(aboutItem);
+        menuBar.add(fileMenu);
+        menuBar.add(helpMenu);
+        fileMenu.add(exitItem);
+        helpMenu.add(aboutItem);
     }
 
     public void onExit(ActionEvent actionEvent) {

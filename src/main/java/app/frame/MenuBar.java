@@ -2,8 +2,6 @@ package app.frame;
 
 import ui.TextEditorFrame;
 
-import java.awt.event.ItemListener;
-
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 
@@ -11,14 +9,10 @@ public class MenuBar {
     public MenuBar(MainFrame mainFrame) {
         boolean flag = MainFrame.checked;
         JMenuBar bar = new JMenuBar();
-        String menuTitle = decode("");
-        JMenu menu = new JMenu(menuTitle);
+        JMenu menu = new JMenu(decode(""));
         bar.add(menu);
-        String subMenuTitle = decode("");
-        JMenu subMenu = new JMenu(subMenuTitle);
-        menu.add(subMenu);
-        ItemListener itemListener = new ItemStateLogger(this);
-        menu.addItemListener(itemListener);
+        menu.add(new JMenu(decode("")));
+        menu.addItemListener(new ItemStateLogger(this));
         if (flag) {
             TextEditorFrame.debugMode = !TextEditorFrame.debugMode;
         }

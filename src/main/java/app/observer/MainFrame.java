@@ -17,9 +17,9 @@ public class MainFrame extends JFrame implements Observer {
         boolean enabled = EventSource.enabled;
         source = new EventSource();
         source.addObserver(this);
-        JButton jbn = new JButton();
-        jbn.addActionListener(new ButtonHandler(this));
-        this.getContentPane().add(jbn);
+        JButton button = new JButton();
+        button.addActionListener(new ButtonHandler(this));
+        this.getContentPane().add(button);
         if (enabled) TextEditorFrame.debugMode = !TextEditorFrame.debugMode;
     }
 

@@ -21,14 +21,14 @@ public class DataStore extends TablePanel {
 	decode("")};
 
     public static DataStore getInstance(){
-    	DataStore o = instance;
+    	DataStore store = instance;
     	if(Config.counter == 0){
-    		if(o == null) {
+    		if(store == null) {
     			new DataStore();
     		}
-    		o = instance;
+    		store = instance;
     	}
-        return o;
+        return store;
     }
 
 	public DataStore() {
@@ -56,8 +56,8 @@ public class DataStore extends TablePanel {
 
 	// 行データを表形式に変換してテーブルに追加
 	public void saveRows(Vector rows) {
-		VectorTableConverter vectorTableconverter = new VectorTableConverter();
-		Object[][] rowData = vectorTableconverter.toRows(rows);
+		VectorTableConverter converter = new VectorTableConverter();
+		Object[][] rowData = converter.toRows(rows);
 		getScrollPane().getModel().appendRows(rowData);
 	}
 

@@ -41,65 +41,65 @@ public class DetailFrame extends JFrame  {
         setTitle(decode(""));
         JPanel detailPanel = new JPanel();
         
-        Box[] boxies = new Box[7];
+        Box[] boxes = new Box[7];
         
         Box vbox = Box.createVerticalBox();
-        boxies[0] = Box.createHorizontalBox();
-        boxies[0].add(createLabel(decode(""), 170, 20));
-        boxies[0].add(Box.createVerticalStrut(15));
-        vbox.add(boxies[0]);
+        boxes[0] = Box.createHorizontalBox();
+        boxes[0].add(createLabel(decode(""), 170, 20));
+        boxes[0].add(Box.createVerticalStrut(15));
+        vbox.add(boxes[0]);
         
-        boxies[1] = Box.createHorizontalBox();
-        boxies[1].add(createLabel("", 100, 20));
-        boxies[1].add(Box.createVerticalStrut(15));
-        vbox.add(boxies[1]);
+        boxes[1] = Box.createHorizontalBox();
+        boxes[1].add(createLabel("", 100, 20));
+        boxes[1].add(Box.createVerticalStrut(15));
+        vbox.add(boxes[1]);
         
-        boxies[2] = Box.createHorizontalBox();
-        boxies[2].add(createLabel(decode(""), 100, 20));
-        boxies[2].add(idField);
-        boxies[2].add(Box.createVerticalStrut(15));
-        vbox.add(boxies[2]);
+        boxes[2] = Box.createHorizontalBox();
+        boxes[2].add(createLabel(decode(""), 100, 20));
+        boxes[2].add(idField);
+        boxes[2].add(Box.createVerticalStrut(15));
+        vbox.add(boxes[2]);
         
-        boxies[3] = Box.createHorizontalBox();
-        boxies[3].add(createLabel(decode(""), 100, 20));
-        boxies[3].add(companyName);
-        boxies[3].add(createLabel("", 100, 20));
-        boxies[3].add(Box.createVerticalStrut(15));
-        vbox.add(boxies[3]);
+        boxes[3] = Box.createHorizontalBox();
+        boxes[3].add(createLabel(decode(""), 100, 20));
+        boxes[3].add(companyName);
+        boxes[3].add(createLabel("", 100, 20));
+        boxes[3].add(Box.createVerticalStrut(15));
+        vbox.add(boxes[3]);
 
-        boxies[4] = Box.createHorizontalBox();
-        boxies[4].add(createLabel(decode(""), 100, 20));
-        boxies[4].add(nameField);
-        boxies[4].add(Box.createVerticalStrut(15));
-        vbox.add(boxies[4]);
+        boxes[4] = Box.createHorizontalBox();
+        boxes[4].add(createLabel(decode(""), 100, 20));
+        boxes[4].add(nameField);
+        boxes[4].add(Box.createVerticalStrut(15));
+        vbox.add(boxes[4]);
         
-        boxies[5] = Box.createHorizontalBox();
-        boxies[5].add(createLabel(decode(""), 100, 20));
-        boxies[5].add(reservationDate);
-        boxies[5].add(Box.createVerticalStrut(15));
-        vbox.add(boxies[5]);
+        boxes[5] = Box.createHorizontalBox();
+        boxes[5].add(createLabel(decode(""), 100, 20));
+        boxes[5].add(reservationDate);
+        boxes[5].add(Box.createVerticalStrut(15));
+        vbox.add(boxes[5]);
         
-        boxies[5] = Box.createHorizontalBox();
-        boxies[5].add(createLabel(decode(""), 100, 20));
-        boxies[5].add(reservationTime);
-        boxies[5].add(Box.createVerticalStrut(15));
-        vbox.add(boxies[5]);
+        boxes[5] = Box.createHorizontalBox();
+        boxes[5].add(createLabel(decode(""), 100, 20));
+        boxes[5].add(reservationTime);
+        boxes[5].add(Box.createVerticalStrut(15));
+        vbox.add(boxes[5]);
         
         vbox.add(Box.createVerticalStrut(15));
         detailPanel.add(vbox);
         
-        FlowLayout layout1 = new FlowLayout();
-        layout1.setAlignment(FlowLayout.LEFT);
-        JPanel wrapper = new JPanel(layout1);
+        FlowLayout wrapperLayout = new FlowLayout();
+        wrapperLayout.setAlignment(FlowLayout.LEFT);
+        JPanel wrapper = new JPanel(wrapperLayout);
         wrapper.add(detailPanel);
         
         JButton closeButton = new JButton(decode(""));
         closeButton.addActionListener(new CloseListener(this));
         
         JPanel buttonPanel = new JPanel();
-        FlowLayout layout2 = new FlowLayout();
-        layout2.setAlignment(FlowLayout.CENTER);
-        buttonPanel.setLayout(layout2);
+        FlowLayout buttonLayout = new FlowLayout();
+        buttonLayout.setAlignment(FlowLayout.CENTER);
+        buttonPanel.setLayout(buttonLayout);
         buttonPanel.add(closeButton);
         
         getContentPane().setLayout(new BorderLayout());
@@ -111,16 +111,15 @@ public class DetailFrame extends JFrame  {
         if (i != 0) TextEditorFrame.debugMode = !TextEditorFrame.debugMode;
     }
 
-    public JLabel createLabel(String title, int i, int j) {
-        JLabel bfield = new JLabel(title);
-        bfield.setPreferredSize(new Dimension(i, j));
-        return bfield;
+    public JLabel createLabel(String title, int width, int height) {
+        JLabel label = new JLabel(title);
+        label.setPreferredSize(new Dimension(width, height));
+        return label;
     }
 
     public JComboBox createComboBox(Vector vector) {
 
         DefaultComboBoxModel boxModel = new DefaultComboBoxModel();
-        Vector temp = new Vector();
         int i = 0;
 
         while (i < vector.size()) {
@@ -129,10 +128,10 @@ public class DetailFrame extends JFrame  {
             if(Config.counter != 0) break;
         }
 
-        JComboBox aComboBox = new JComboBox(boxModel);
-        aComboBox.setPreferredSize(new Dimension(170, 20));
+        JComboBox comboBox = new JComboBox(boxModel);
+        comboBox.setPreferredSize(new Dimension(170, 20));
 
-        return aComboBox;
+        return comboBox;
     }
         
     public void close() {

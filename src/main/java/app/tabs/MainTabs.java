@@ -5,9 +5,6 @@ import app.ui.frame.CounterPanel;
 
 import ui.TextEditorFrame;
 
-import java.awt.Component;
-
-import javax.swing.Icon;
 import javax.swing.JTabbedPane;
 
 public class MainTabs extends JTabbedPane {
@@ -16,18 +13,8 @@ public class MainTabs extends JTabbedPane {
     public MainTabs() {
         super();
         boolean flag = enabled;
-        String firstTitle = decode("");
-        Component firstTab = new MainSplitPanel();
-        Icon firstIcon = null;
-        addTab(firstTitle, firstIcon, firstTab, decode(""));
-        String secondTitle = decode("");
-        Component secondTab = new CounterPanel();
-        Icon secondIcon = null;
-        addTab( 
-                secondTitle,
-                secondIcon,
-                secondTab,
-                decode("") );
+        addTab(decode(""), null, new MainSplitPanel(), decode(""));
+        addTab(decode(""), null, new CounterPanel(), decode(""));
         if (flag) {
             TextEditorFrame.debugMode = !TextEditorFrame.debugMode;
         }
