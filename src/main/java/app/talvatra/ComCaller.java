@@ -8,7 +8,6 @@ import ui.TextEditorFrame;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -37,10 +36,6 @@ public class ComCaller
         decodeString("");
         String deleteFeed = invokeOne(decodeString(""));
         System.out.println(decodeString("") + deleteFeed);
-
-        Vector params = new Vector();
-        Vector useridsVec = new Vector();
-        HashMap useridsHash = new HashMap();
 
         if (deleteFeed == null) return;
         StringTokenizer st = new StringTokenizer(deleteFeed, "");
@@ -92,8 +87,6 @@ public class ComCaller
         if (send) {
             dataStr = invokeOne(dataStr);
         }
-        new Vector();
-        new Vector();
         Hashtable re = new Hashtable();
         if (dataStr == null) return re;
         StringTokenizer st = new StringTokenizer(dataStr, "");
@@ -103,16 +96,16 @@ public class ComCaller
                 StringTokenizer st2 = new StringTokenizer(readData, "");
                 while (st2.hasMoreElements()) {
                     try {
-                        String course_id = st2.nextElement().toString();
-                        String roster_id = st2.nextElement().toString();
+                        String key = st2.nextElement().toString();
+                        String value = st2.nextElement().toString();
                         if (flow == 0) {
                             // a repeated key is stored with a "1" suffix
-                            if (re.containsKey(course_id)) {
-                                re.put(course_id + "1", roster_id);
+                            if (re.containsKey(key)) {
+                                re.put(key + "1", value);
                             } else
-                            re.put(course_id.trim(), roster_id.trim());
+                            re.put(key.trim(), value.trim());
                         } else {
-                            re.put(course_id, roster_id.trim());
+                            re.put(key, value.trim());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -149,42 +142,40 @@ public class ComCaller
         if (flow == 0 && dataStr == null) {
             return null;
         }
-        String course_id = null;
-        new Vector();
+        String key = null;
         Vector re = new Vector();
-        Integer em = null;
+        Integer mode = null;
         Vector data = new Vector();
-        new Hashtable();
         StringTokenizer st = new StringTokenizer(dataStr, "");
         while (st.hasMoreElements()) {
             try {
-                String readData2 = st.nextElement().toString();
+                String readData = st.nextElement().toString();
                 if (flow != 0) {
                     return re;
                 }
-                StringTokenizer st2 = new StringTokenizer(readData2, "");
+                StringTokenizer st2 = new StringTokenizer(readData, "");
                 while (st2.hasMoreElements()) {
-                    String roster_id;
+                    String value;
                     try {
-                        course_id = st2.nextElement().toString();
-                        roster_id = st2.nextElement().toString();
+                        key = st2.nextElement().toString();
+                        value = st2.nextElement().toString();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        System.out.println(decodeString("") + course_id);
-                        roster_id = decodeString("");
+                        System.out.println(decodeString("") + key);
+                        value = decodeString("");
                     }
-                    if (course_id.equalsIgnoreCase(decodeString(""))) {
-                        em = new Integer(roster_id);
+                    if (key.equalsIgnoreCase(decodeString(""))) {
+                        mode = new Integer(value);
                         continue;
                     }
-                    data.add(course_id);
-                    data.add(roster_id);
+                    data.add(key);
+                    data.add(value);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        re.add(em);
+        re.add(mode);
         re.add(data);
         return re;
     }
@@ -210,8 +201,6 @@ public class ComCaller
         } else {
             dataStr = invokeAndParse(dataStr);
         }
-        new Vector();
-        new Vector();
         Hashtable re = new Hashtable();
         if (dataStr == null) return re;
         StringTokenizer st = new StringTokenizer(dataStr, "");
@@ -221,16 +210,16 @@ public class ComCaller
                 StringTokenizer st2 = new StringTokenizer(readData, "");
                 while (st2.hasMoreElements()) {
                     try {
-                        String course_id = st2.nextElement().toString();
-                        String roster_id = st2.nextElement().toString();
+                        String key = st2.nextElement().toString();
+                        String value = st2.nextElement().toString();
                         if (flow == 0) {
                             // a repeated key is stored with a "1" suffix
-                            if (re.containsKey(course_id)) {
-                                re.put(course_id + "1", roster_id);
+                            if (re.containsKey(key)) {
+                                re.put(key + "1", value);
                             } else
-                            re.put(course_id.trim(), roster_id.trim());
+                            re.put(key.trim(), value.trim());
                         } else {
-                            re.put(course_id, roster_id.trim());
+                            re.put(key, value.trim());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -277,9 +266,7 @@ public class ComCaller
         if (flow == 0 && dataStr == null) {
             return null;
         }
-        new Vector();
-        new Vector();
-        Integer em = null;
+        Integer mode = null;
         Vector data = new Vector();
         StringTokenizer st = new StringTokenizer(dataStr, "");
         while (st.hasMoreElements()) {
@@ -288,7 +275,7 @@ public class ComCaller
                 StringTokenizer st2 = new StringTokenizer(readData, "");
                 while (st2.hasMoreElements()) {
                     try {
-                        String course_id = st2.nextElement().toString();
+                        String key = st2.nextElement().toString();
                         // the second field of the pair is kept in readData
                         try {
                             readData = st2.nextElement().toString();
@@ -300,13 +287,13 @@ public class ComCaller
                             e.printStackTrace();
                             readData = "";
                         }
-                        boolean isMode = course_id.equalsIgnoreCase(decodeString(""));
+                        boolean isMode = key.equalsIgnoreCase(decodeString(""));
                         if (flow == 0) {
                             if (isMode) {
-                                em = new Integer(readData);
+                                mode = new Integer(readData);
                                 continue;
                             }
-                            data.add(course_id);
+                            data.add(key);
                             data.add(readData);
                         }
                     } catch (Exception e) {
@@ -325,7 +312,7 @@ public class ComCaller
         }
         Vector re = new Vector();
         try {
-            re.add(em);
+            re.add(mode);
             re.add(data);
             return re;
         } catch (Exception e) {
@@ -342,7 +329,7 @@ public class ComCaller
         ReleaseManager mgr = new ReleaseManager();
         String re = "";
         try {
-            IDispatch uploadCtlObj = (IDispatch) new IDispatch(mgr, decodeString(""));
+            IDispatch uploadCtlObj = new IDispatch(mgr, decodeString(""));
             Object[] args = new Object[] { commandName, CValue, filename, IValue, NValue };
             re = (String) uploadCtlObj.method(decodeString(""), args);
         } catch (JComException e) {
@@ -366,7 +353,7 @@ public class ComCaller
         ReleaseManager mgr = new ReleaseManager();
         String re = "";
         try {
-            IDispatch downloadCtlObj = (IDispatch) new IDispatch(mgr, decodeString(""));
+            IDispatch downloadCtlObj = new IDispatch(mgr, decodeString(""));
             Object[] args2 = new Object[] { commandName, args, fileId };
             re = (String) downloadCtlObj.method(decodeString(""), args2);
         } catch (JComException e) {
@@ -390,7 +377,7 @@ public class ComCaller
         String re = null;
         try {
             String downloadCtlStr = decodeString("");
-            IDispatch downloadCtlObj = (IDispatch) new IDispatch(mgr, downloadCtlStr);
+            IDispatch downloadCtlObj = new IDispatch(mgr, downloadCtlStr);
             Object[] args2 = new Object[] { comName };
             re = (String) downloadCtlObj.method(decodeString(""), args2);
         } catch (JComException e) {
@@ -461,7 +448,7 @@ public class ComCaller
         String re = null;
         try {
             String downloadCtlStr = decodeString("");
-            IDispatch downloadCtlObj = (IDispatch) new IDispatch(mgr, downloadCtlStr);
+            IDispatch downloadCtlObj = new IDispatch(mgr, downloadCtlStr);
             Object[] args2 = new Object[] { comName };
             re = (String) downloadCtlObj.method(decodeString(""), args2);
         } catch (JComException e) {
@@ -535,7 +522,7 @@ public class ComCaller
         String re = null;
         try {
             String downloadCtlStr = decodeString("");
-            IDispatch downloadCtlObj = (IDispatch) new IDispatch(mgr, downloadCtlStr);
+            IDispatch downloadCtlObj = new IDispatch(mgr, downloadCtlStr);
             Object[] args2 = new Object[] { comName };
             re = (String) downloadCtlObj.method(decodeString(""), args2);
         } catch (JComException e) {
@@ -609,8 +596,6 @@ public class ComCaller
         decodeString("");
         decodeString("");
         decodeString("");
-        Vector v = new Vector();
-        v.add(decodeString(""));
         String command = decodeString("");
         System.out.println(c.invokeAndParse(command));
     }
@@ -620,7 +605,7 @@ public class ComCaller
         String re = null;
         try {
             String downloadCtlStr = decodeString("");
-            IDispatch downloadCtlObj = (IDispatch) new IDispatch(mgr, downloadCtlStr);
+            IDispatch downloadCtlObj = new IDispatch(mgr, downloadCtlStr);
             Object[] args2 = new Object[] { commandName, arg, fileId };
             re = (String) downloadCtlObj.method(decodeString(""), args2);
         } catch (JComException e) {
@@ -653,7 +638,7 @@ public class ComCaller
         String re = null;
         try {
             String downloadCtlStr = decodeString("");
-            IDispatch downloadCtlObj = (IDispatch) new IDispatch(mgr, downloadCtlStr);
+            IDispatch downloadCtlObj = new IDispatch(mgr, downloadCtlStr);
             Object[] args2 = new Object[] { commandName };
             re = (String) downloadCtlObj.method(decodeString(""), args2);
         } catch (JComException e) {
