@@ -93,17 +93,17 @@ public class ConnectionSettingsPanel extends JPanel {
       this.connectButton.addActionListener(new DialogActionListener(this));
       this.portLabel.setText(decodeString(""));
       this.portField.setText("");
-      this.buttonPanel.add(this.connectButton, (Object)null);
-      this.formPanel.add(this.hostLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(25, 41, 0, 0), 0, 0));
-      this.formPanel.add(this.userLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(28, 41, 0, 55), 0, 0));
-      this.formPanel.add(this.passwordLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(26, 41, 0, 52), 0, 0));
-      this.formPanel.add(this.nameField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(25, 30, 0, 107), 134, 0));
-      this.formPanel.add(this.userField, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(24, 30, 0, 107), 134, 0));
-      this.formPanel.add(this.passwordField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(25, 30, 0, 107), 136, 0));
-      this.formPanel.add(this.portField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(19, 30, 0, 107), 134, -4));
-      this.formPanel.add(this.portLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(20, 41, 0, 70), 0, 0));
+      this.buttonPanel.add(this.connectButton, null);
+      this.formPanel.add(this.hostLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(25, 41, 0, 0), 0, 0));
+      this.formPanel.add(this.userLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(28, 41, 0, 55), 0, 0));
+      this.formPanel.add(this.passwordLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(26, 41, 0, 52), 0, 0));
+      this.formPanel.add(this.nameField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(25, 30, 0, 107), 134, 0));
+      this.formPanel.add(this.userField, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(24, 30, 0, 107), 134, 0));
+      this.formPanel.add(this.passwordField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(25, 30, 0, 107), 136, 0));
+      this.formPanel.add(this.portField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(19, 30, 0, 107), 134, -4));
+      this.formPanel.add(this.portLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(20, 41, 0, 70), 0, 0));
       this.add(this.formPanel, decodeString(""));
-      this.formPanel.add(this.buttonPanel, new GridBagConstraints(0, 4, 2, 1, 1.0D, 1.0D, 10, 1, new Insets(18, 3, 0, 12), -4, 18));
+      this.formPanel.add(this.buttonPanel, new GridBagConstraints(0, 4, 2, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(18, 3, 0, 12), -4, 18));
    }
 
    void onConnect(ActionEvent event) {

@@ -76,17 +76,17 @@ public class DatabaseSettingsPanel extends JPanel {
       this.nameField.setText("");
       this.saveButton.setText(decodeString(""));
       this.saveButton.addActionListener(new SaveActionListener(this));
-      this.formPanel.add(this.nameLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(27, 41, 0, 0), 0, 0));
-      this.formPanel.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(65, 41, 0, 38), 0, 0));
-      this.formPanel.add(this.userLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(26, 41, 0, 70), 0, 0));
-      this.formPanel.add(this.hostLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(26, 41, 0, 55), 0, 0));
-      this.formPanel.add(this.portLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(26, 41, 0, 52), 0, 0));
-      this.formPanel.add(this.nameField, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(23, 30, 0, 107), 134, 0));
-      this.formPanel.add(this.hostField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(22, 30, 0, 107), 134, 0));
-      this.formPanel.add(this.userField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(22, 30, 0, 107), 134, 0));
-      this.formPanel.add(this.passwordField, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(24, 30, 0, 107), 136, 0));
-      this.formPanel.add(this.buttonPanel, new GridBagConstraints(0, 5, 2, 1, 1.0D, 1.0D, 10, 1, new Insets(7, 3, 151, 12), 242, 0));
-      this.buttonPanel.add(this.saveButton, (Object)null);
+      this.formPanel.add(this.nameLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(27, 41, 0, 0), 0, 0));
+      this.formPanel.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(65, 41, 0, 38), 0, 0));
+      this.formPanel.add(this.userLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(26, 41, 0, 70), 0, 0));
+      this.formPanel.add(this.hostLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(26, 41, 0, 55), 0, 0));
+      this.formPanel.add(this.portLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(26, 41, 0, 52), 0, 0));
+      this.formPanel.add(this.nameField, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(23, 30, 0, 107), 134, 0));
+      this.formPanel.add(this.hostField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(22, 30, 0, 107), 134, 0));
+      this.formPanel.add(this.userField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(22, 30, 0, 107), 134, 0));
+      this.formPanel.add(this.passwordField, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(24, 30, 0, 107), 136, 0));
+      this.formPanel.add(this.buttonPanel, new GridBagConstraints(0, 5, 2, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(7, 3, 151, 12), 242, 0));
+      this.buttonPanel.add(this.saveButton, null);
       this.add(this.formPanel, decodeString(""));
    }
 
@@ -114,8 +114,6 @@ public class DatabaseSettingsPanel extends JPanel {
          EncryptedStreams urlStreams = new EncryptedStreams();
          writer = urlStreams.openUrlWriter(location.toString());
       }
-
-      this.logArea.getLineCount();
 
       try {
          writer.write(this.logArea.getText());

@@ -145,9 +145,9 @@ public class MainFrame extends JFrame {
   }
 
   public static void main(String[] args) throws HeadlessException {
-    MainFrame menuFrame = new MainFrame();
-    menuFrame.setSize(750, 500);
-    menuFrame.setVisible(true);
+    MainFrame frame = new MainFrame();
+    frame.setSize(750, 500);
+    frame.setVisible(true);
   }
 
   private void initComponents() throws Exception {
@@ -245,7 +245,7 @@ public class MainFrame extends JFrame {
     saveAllButton.setToolTipText(decodeString(""));
     saveAllButton.setIcon(saveAllIcon);
     saveAllButton.addActionListener(new SaveAllButtonListener(this));
-    toolFlowLayout.setAlignment(0);
+    toolFlowLayout.setAlignment(FlowLayout.LEFT);
     fileMenu.setText(decodeString(""));
     openMenuItem.setText(decodeString(""));
     exitMenuItem.setText(decodeString(""));
@@ -473,8 +473,7 @@ public class MainFrame extends JFrame {
       if (guard)
         return;
 
-      java.awt.Component comp = children[index];
-      boolean isPanel = ((Object) comp) instanceof JPanel;
+      boolean isPanel = children[index] instanceof JPanel;
       if (isPanel)
         contentPanel.remove(children[index]);
 
@@ -591,7 +590,7 @@ public class MainFrame extends JFrame {
   }
 
   void loadFirstSource(ActionEvent event) {
-    boolean check = guardFlag;
+    boolean flag = guardFlag;
     mode = decodeString("");
     removeContentPanels();
     refreshTree();
@@ -602,45 +601,45 @@ public class MainFrame extends JFrame {
       Properties props = (Properties) list.elementAt(i);
       String key = props.getProperty(decodeString(""));
       treeView.addEntry(decodeString(""), key, key);
-      if (check)
+      if (flag)
         return;
     }
 
-    onReloadContent((ActionEvent) null);
+    onReloadContent(null);
   }
 
   void saveAll(ActionEvent e) {
-    boolean check = guardFlag;
-    boolean res = mode.equalsIgnoreCase(decodeString(""));
+    boolean flag = guardFlag;
+    boolean check = mode.equalsIgnoreCase(decodeString(""));
 
-    if (!check) {
-      if (res) {
+    if (!flag) {
+      if (check) {
         sourcePanel.enableFields();
-        res = mode.equalsIgnoreCase(decodeString(""));
+        check = mode.equalsIgnoreCase(decodeString(""));
       } else {
-        res = mode.equalsIgnoreCase(decodeString(""));
+        check = mode.equalsIgnoreCase(decodeString(""));
 
-        if (res) {
+        if (check) {
           listPanel.enableFields();
         }
 
-        res = mode.equalsIgnoreCase(decodeString(""));
+        check = mode.equalsIgnoreCase(decodeString(""));
       }
 
-      if (res) {
+      if (check) {
         listPanel.enableFields();
       }
 
-      res = mode.equalsIgnoreCase(decodeString(""));
+      check = mode.equalsIgnoreCase(decodeString(""));
 
-      if (res) {
+      if (check) {
         detailPanel.enableFields();
       }
 
-      res = mode.equalsIgnoreCase(decodeString(""));
+      check = mode.equalsIgnoreCase(decodeString(""));
     }
 
-    if (!res)
+    if (!check)
       return;
 
     viewPanel.enableFields();
@@ -661,7 +660,7 @@ public class MainFrame extends JFrame {
         return;
     }
 
-    onReloadContent((ActionEvent) null);
+    onReloadContent(null);
   }
 
   void showHelpPanel(ActionEvent e) {
@@ -713,7 +712,7 @@ public class MainFrame extends JFrame {
         return;
       }
     }
-    onReloadContent((ActionEvent) null);
+    onReloadContent(null);
   }
 
   void showSettingsPanel(ActionEvent e) {
@@ -740,7 +739,7 @@ public class MainFrame extends JFrame {
 
     ProfileSettingsPanel panel = new ProfileSettingsPanel();
     AppletConfigReader reader = new AppletConfigReader();
-    Properties props = (reader.readProperties());
+    Properties props = reader.readProperties();
     panel.loadSettings(props);
     contentPanel.add(panel, null);
     contentScroll.getViewport().add(contentPanel, null);
@@ -769,12 +768,9 @@ public class MainFrame extends JFrame {
       contentPanel.revalidate();
     }
 
-    DatabaseSettingsPanel cfgPanel;
-    cfgPanel = new DatabaseSettingsPanel();
-    Properties props;
-    AppletQuadConfigReader reader;
-    reader = new AppletQuadConfigReader();
-    props = reader.readProperties();
+    DatabaseSettingsPanel cfgPanel = new DatabaseSettingsPanel();
+    AppletQuadConfigReader reader = new AppletQuadConfigReader();
+    Properties props = reader.readProperties();
     cfgPanel.loadSettings(props);
     contentPanel.add(cfgPanel, null);
     contentScroll.getViewport().add(contentPanel, null);
@@ -836,7 +832,7 @@ public class MainFrame extends JFrame {
       if (flag)
         return;
     }
-    onReloadContent((ActionEvent) null);
+    onReloadContent(null);
   }
 
   void onExit(ActionEvent e) {
