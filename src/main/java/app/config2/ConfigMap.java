@@ -12,25 +12,22 @@ public class ConfigMap extends HashMap {
 
         int id = mode;
 
-        new HashMap();
+        HashMap firstSection = new HashMap();
+        firstSection.put(unscramble(""), unscramble(""));
+        firstSection.put(unscramble(""), unscramble(""));
+        firstSection.put(unscramble(""), unscramble(""));
 
-        HashMap tapas1 = new HashMap();
-        tapas1.put(unscramble(""), unscramble(""));
-        tapas1.put(unscramble(""), unscramble(""));
-        tapas1.put(unscramble(""), unscramble(""));
+        put( unscramble(""), firstSection);
 
-        put( unscramble(""), tapas1);
+        HashMap secondSection = new HashMap();
+        secondSection.put(unscramble(""), unscramble(""));
+        secondSection.put(unscramble(""), unscramble(""));
+        secondSection.put(unscramble(""), unscramble(""));
+        secondSection.put(unscramble(""), unscramble(""));
 
-        HashMap tapas2 = new HashMap();
-        tapas2.put(unscramble(""), unscramble(""));
-        tapas2.put(unscramble(""), unscramble(""));
-        tapas2.put(unscramble(""), unscramble(""));
-        tapas2.put(unscramble(""), unscramble(""));
-
-        put( unscramble(""), tapas2 );
+        put( unscramble(""), secondSection );
 
         if(id != 0) MainWindow.debugMode = !MainWindow.debugMode;
-        return;
 
     }
 
