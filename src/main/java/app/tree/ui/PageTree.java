@@ -139,11 +139,11 @@ public class PageTree extends JTree {
     }
 
     public void enableMultiSelect() {
-        selectionModel.setSelectionMode(4);
+        selectionModel.setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
     }
 
     public boolean removeNode(String name) {
-        return dispatch(2, null, name);
+        return dispatch(REMOVE_ACTION, null, name);
     }
 
     private boolean removeNodeByName(String name) {
@@ -174,7 +174,7 @@ public class PageTree extends JTree {
         DefaultMutableTreeNode grpNode = findChild(rootNode, name);
         if (grpNode == null) {
             TreeNodeData grpData = TreeNodeData
-                    .createWithIcons(new Font(decodeString(""), 0, 12),
+                    .createWithIcons(new Font(decodeString(""), Font.PLAIN, 12),
                             getBackground(), name, defaultIcon, defaultIcon,
                             openIcon);
             grpNode = new DefaultMutableTreeNode(grpData);
@@ -248,7 +248,6 @@ public class PageTree extends JTree {
         if (nodeData == null)
             return false;
         String nodeName = nodeData.toString();
-        String parentName = parentData.toString();
         removeNodeFromTree(nodeName);
         return true;
     }
@@ -369,7 +368,7 @@ public class PageTree extends JTree {
         renderer = new NodeCellRenderer();
         defaultColor = getBackground();
         rootItem = TreeNodeData.createWithIcons(new Font(decodeString(""),
-                0, 12), defaultColor, decodeString(""), closedIcon,
+                Font.PLAIN, 12), defaultColor, decodeString(""), closedIcon,
                 null, null);
         rootNode = new DefaultMutableTreeNode(rootItem);
         treeModel = new DefaultTreeModel(rootNode);
@@ -392,11 +391,11 @@ public class PageTree extends JTree {
         System.out.println(new StringBuffer().append(
                 decodeString("")).append(nodeName).toString());
         TreeNodeData grpData = TreeNodeData
-                .createWithIcons(new Font(decodeString(""), 0, 12),
+                .createWithIcons(new Font(decodeString(""), Font.PLAIN, 12),
                         getBackground(), groupName, defaultIcon, defaultIcon,
                         openIcon);
         TreeNodeData nodeData = TreeNodeData.createWithText(
-                new Font(decodeString(""), 0, 12), getBackground(),
+                new Font(decodeString(""), Font.PLAIN, 12), getBackground(),
                 nodeName, closedIcon, attrPath, groupName);
         if (!groupName.equals("")) {
             if (!nodeName.equals("")) {
@@ -527,7 +526,7 @@ public class PageTree extends JTree {
         do {
             if (!running)
                 break;
-            if (!dispatch(3, null, null))
+            if (!dispatch(CLEAR_ACTION, null, null))
                 break;
             repaint();
             try {
@@ -600,7 +599,7 @@ public class PageTree extends JTree {
     }
 
     private boolean addNodeAsync(String group, String name) {
-        return dispatch(1, group, name);
+        return dispatch(ADD_ACTION, group, name);
     }
 
     public boolean markPending(String group, String name) {
@@ -625,13 +624,13 @@ public class PageTree extends JTree {
 
     private synchronized boolean dispatch(int type, String group, String name) {
         switch (type) {
-        case 1:
+        case ADD_ACTION:
             return markPending(group, name);
 
-        case 2:
+        case REMOVE_ACTION:
             return removeNodeByName(name);
 
-        case 3:
+        case CLEAR_ACTION:
             return refreshNodes();
         }
         return false;
