@@ -130,7 +130,7 @@ public class XmlConfigLoader implements Serializable {
       }
 
       int count = attributes.getLength();
-      Object table = null;
+      Hashtable table = null;
       if(count > 0) {
          table = new Hashtable(count);
       }
@@ -140,13 +140,13 @@ public class XmlConfigLoader implements Serializable {
          String name = attribute.getName();
          String value = attribute.getValue();
          if(skip) {
-            return (Hashtable)table;
+            return table;
          }
 
-         ((Hashtable)table).put(name, value);
+         table.put(name, value);
       }
 
-      return (Hashtable)table;
+      return table;
    }
 
    private Vector readChildren(Node source, XmlNode parent) {
@@ -159,11 +159,11 @@ public class XmlConfigLoader implements Serializable {
          Node child = children.item(i);
          int type = child.getNodeType();
          // text nodes are only taken over when whitespace is kept
-         if(!skip && type == 3 && !this.keepWhitespace) {
+         if(!skip && type == Node.TEXT_NODE && !this.keepWhitespace) {
             continue;
          }
 
-         if(skip && type != 3) {
+         if(skip && type != Node.TEXT_NODE) {
             break;
          }
 
@@ -233,25 +233,25 @@ public class XmlConfigLoader implements Serializable {
       node.setParent(parent);
       int type = source.getNodeType();
       if(!skip) {
-         if(type == 8) {
-            node.setType(4);
+         if(type == Node.COMMENT_NODE) {
+            node.setType(XmlNode.TYPE_COMMENT);
             node.setValue(source.getNodeValue());
             type = node.getType();
-         } else if(type == 1) {
-            node.setType(1);
+         } else if(type == Node.ELEMENT_NODE) {
+            node.setType(XmlNode.TYPE_ELEMENT);
             node.setValue(source.getNodeValue());
             type = node.getType();
-         } else if(type == 9) {
+         } else if(type == Node.DOCUMENT_NODE) {
             node.setType(2);
             node.setValue(source.getNodeValue());
             type = node.getType();
-         } else if(type == 5) {
-            node.setType(3);
+         } else if(type == Node.ENTITY_REFERENCE_NODE) {
+            node.setType(XmlNode.TYPE_ENTITY_REF);
             node.setValue(source.getNodeValue());
             type = node.getType();
-         } else if(type == 3) {
+         } else if(type == Node.TEXT_NODE) {
             if(this.keepWhitespace) {
-               node.setType(7);
+               node.setType(XmlNode.TYPE_TEXT);
                String text = source.getNodeValue();
                if(text == null) {
                   return null;
@@ -278,16 +278,16 @@ public class XmlConfigLoader implements Serializable {
             type = node.getType();
          }
 
-         if(type == 4) {
+         if(type == XmlNode.TYPE_COMMENT) {
             return node;
          }
 
          node.setName(source.getNodeName());
          type = node.getType();
-         if(type == 3) {
+         if(type == XmlNode.TYPE_ENTITY_REF) {
             return node;
          }
-      } else if(type == 8) {
+      } else if(type == Node.COMMENT_NODE) {
          return node;
       }
 
@@ -295,7 +295,7 @@ public class XmlConfigLoader implements Serializable {
       Vector children = this.readChildren(source, node);
 
       for(int i = 0; i < children.size(); ++i) {
-         ((XmlNode)children.elementAt(i)).setParent((XmlNode)null);
+         ((XmlNode)children.elementAt(i)).setParent(null);
          if(skip) {
             return node;
          }
@@ -324,7 +324,7 @@ public class XmlConfigLoader implements Serializable {
          SecretKeyFactory factory = SecretKeyFactory.getInstance(decodeText(""));
          SecretKey key = factory.generateSecret(keySpec);
          Cipher cipher = Cipher.getInstance(decodeText(""));
-         cipher.init(2, key, paramSpec);
+         cipher.init(Cipher.DECRYPT_MODE, key, paramSpec);
          decodeText("").getBytes();
          decrypted = new CipherInputStream(stream, cipher);
          source = new InputSource(decrypted);
@@ -363,7 +363,7 @@ public class XmlConfigLoader implements Serializable {
          SecretKeyFactory factory = SecretKeyFactory.getInstance(decodeText(""));
          SecretKey key = factory.generateSecret(keySpec);
          Cipher cipher = Cipher.getInstance(decodeText(""));
-         cipher.init(2, key, paramSpec);
+         cipher.init(Cipher.DECRYPT_MODE, key, paramSpec);
          decrypted = new CipherInputStream(in, cipher);
       } catch (Exception e) {
          e.printStackTrace();
@@ -405,7 +405,7 @@ public class XmlConfigLoader implements Serializable {
          SecretKeyFactory factory = SecretKeyFactory.getInstance(decodeText(""));
          SecretKey key = factory.generateSecret(keySpec);
          Cipher cipher = Cipher.getInstance(decodeText(""));
-         cipher.init(2, key, paramSpec);
+         cipher.init(Cipher.DECRYPT_MODE, key, paramSpec);
          decrypted = new CipherInputStream(in, cipher);
       } catch (Exception e) {
          e.printStackTrace();
@@ -495,7 +495,7 @@ public class XmlConfigLoader implements Serializable {
             SecretKeyFactory factory = SecretKeyFactory.getInstance(decodeText(""));
             SecretKey key = factory.generateSecret(keySpec);
             Cipher cipher = Cipher.getInstance(decodeText(""));
-            cipher.init(2, key, paramSpec);
+            cipher.init(Cipher.DECRYPT_MODE, key, paramSpec);
             decrypted = new CipherInputStream(in, cipher);
          } catch (Exception e) {
             e.printStackTrace();
@@ -554,7 +554,7 @@ public class XmlConfigLoader implements Serializable {
             SecretKeyFactory factory = SecretKeyFactory.getInstance(decodeText(""));
             SecretKey key = factory.generateSecret(keySpec);
             Cipher cipher = Cipher.getInstance(decodeText(""));
-            cipher.init(2, key, paramSpec);
+            cipher.init(Cipher.DECRYPT_MODE, key, paramSpec);
             decrypted = new CipherInputStream(in, cipher);
          } catch (Exception e) {
             e.printStackTrace();
@@ -582,7 +582,7 @@ public class XmlConfigLoader implements Serializable {
          });
          parser.parse(source);
          Node documentElement = builder.getDocument().getDocumentElement();
-         this.root = this.buildNode(documentElement, (XmlNode)null);
+         this.root = this.buildNode(documentElement, null);
       } catch (SAXParseException e) {
          StringBuffer message = new StringBuffer();
          message.append(decodeText(""));
@@ -608,19 +608,19 @@ public class XmlConfigLoader implements Serializable {
       boolean skip = AppletHelper.skipChecks;
       int type = node.getType();
       if(!skip) {
-         if(type == 4) {
+         if(type == XmlNode.TYPE_COMMENT) {
             return null;
          }
 
          type = node.getType();
-         if(type == 3) {
+         if(type == XmlNode.TYPE_ENTITY_REF) {
             return null;
          }
 
          if(node.getTextAttribute() != null && node.getTextAttribute().equalsIgnoreCase(name)) {
             return node;
          }
-      } else if(type == 4) {
+      } else if(type == XmlNode.TYPE_COMMENT) {
          return null;
       }
 
