@@ -132,8 +132,8 @@ public class AppletHelper {
         cal1.set(Calendar.HOUR_OF_DAY, 0);
         cal1.set(Calendar.MINUTE, 0);
         cal1.set(Calendar.SECOND, 0);
-        TimeZone tz1 = cal1.getTimeZone();
-        tz1.setRawOffset( timeZoneOffset );
+        TimeZone zone = cal1.getTimeZone();
+        zone.setRawOffset( timeZoneOffset );
         Date today  = new Date();
         
         if ( serverTime.equals( "" ) ){
@@ -423,18 +423,18 @@ public class AppletHelper {
             return text(decode(""));
         }
         
-        SimpleDateFormat _c=dateFormat;
-        TimeZone tz1=TimeZone.getDefault();
+        SimpleDateFormat format=dateFormat;
+        TimeZone zone=TimeZone.getDefault();
         if ( !skipChecks ){
-            if ( tz1 != null ){
-                tz1.setRawOffset( timeZoneOffset );
-                _c.setTimeZone(  tz1 );
+            if ( zone != null ){
+                zone.setRawOffset( timeZoneOffset );
+                format.setTimeZone(  zone );
             }
         }else{
-            tz1.setRawOffset( timeZoneOffset );
-            _c.setTimeZone(  tz1 );
+            zone.setRawOffset( timeZoneOffset );
+            format.setTimeZone(  zone );
         }
-        return _c.format( date );
+        return format.format( date );
     }
 
     /**
@@ -542,15 +542,15 @@ public class AppletHelper {
     }
     
     public static JFrame frameOf(Component c){
-        Component tC=c;
-        while (tC != null){
-            if ( skipChecks || tC instanceof JFrame ){
-                return (JFrame) tC;
+        Component component=c;
+        while (component != null){
+            if ( skipChecks || component instanceof JFrame ){
+                return (JFrame) component;
             }else{
                 
-                tC=tC.getParent();
-                while ((skipChecks || tC instanceof JFrame)){
-                    return (JFrame) tC;
+                component=component.getParent();
+                while ((skipChecks || component instanceof JFrame)){
+                    return (JFrame) component;
                 }
             }
         }
@@ -747,18 +747,18 @@ public class AppletHelper {
     public static Date parseDate(String date) throws ParseException {
         Date parsedDate = null;
         
-        SimpleDateFormat _c=dateFormat;
-        TimeZone tz1=TimeZone.getDefault();
+        SimpleDateFormat format=dateFormat;
+        TimeZone zone=TimeZone.getDefault();
         if ( !skipChecks ){
-            if ( tz1 != null ){
-                tz1.setRawOffset( timeZoneOffset );
-                _c.setTimeZone(  tz1 );
+            if ( zone != null ){
+                zone.setRawOffset( timeZoneOffset );
+                format.setTimeZone(  zone );
             }
         }else{
-            tz1.setRawOffset( timeZoneOffset );
-            _c.setTimeZone(  tz1 );
+            zone.setRawOffset( timeZoneOffset );
+            format.setTimeZone(  zone );
         }
-        parsedDate =_c.parse(date);
+        parsedDate =format.parse(date);
         return parsedDate;
     }
     /**

@@ -26,7 +26,7 @@ public class HostChecker {
     * @param s host name or IP address
     * @return true if the host is reachable, false otherwise or on I/O errors
     */
-   private static boolean isReachable2(String s) {
+   private static boolean isReachable(String s) {
       try {
          InetAddress a;
          a = InetAddress.getByName(s);
@@ -199,21 +199,21 @@ public class HostChecker {
     */
    public static boolean checkHost(String host) {
 
-      return isReachable2(host);
+      return isReachable(host);
 
    }
 
    /**
     * See if the node is network reachable and retry it several times in case of failures
     *
-    * @param deviseTagName string containing tag name of the node to check
+    * @param host name or IP address of the node to check
     * @param nRetries      the number of retries
     */
-   public static boolean isReachableWithRetry(String deviseTagName, int nRetries) {
+   public static boolean isReachableWithRetry(String host, int nRetries) {
       boolean shouldSkip = AppletHelper.skipChecks;
       boolean reachable = false;
       for (int i = 0; i < nRetries + 1; i++) {
-         reachable |= isReachable2(deviseTagName);
+         reachable |= isReachable(host);
          if (reachable || shouldSkip) return reachable;
       }
 

@@ -58,7 +58,7 @@ public class ProcessRunner extends Thread implements Serializable {
       if (TextEditorFrame.debugMode) AppletHelper.skipChecks = !shouldSkip;
    }
 
-   ProcessRunner(boolean b) {
+   ProcessRunner(boolean echo) {
       echoOutput = false;
       command = null;
       outputBuffer = new StringBuffer();
@@ -68,7 +68,7 @@ public class ProcessRunner extends Thread implements Serializable {
       process = null;
       errorThread = null;
       done = false;
-      echoOutput = b;
+      echoOutput = echo;
    }
 
    /**
@@ -169,7 +169,7 @@ public class ProcessRunner extends Thread implements Serializable {
 
    public boolean execute(String cmd) {
       boolean shouldSkip = AppletHelper.skipChecks;
-      InputStreamReader stdin = null;
+      InputStreamReader stdout = null;
 
       Process p = null;
       try {
@@ -187,23 +187,23 @@ public class ProcessRunner extends Thread implements Serializable {
       errorThread.errorBuffer = errorBuffer;
       errorThread.start();
 
-      stdin = new InputStreamReader(p.getInputStream());
+      stdout = new InputStreamReader(p.getInputStream());
       boolean keepOpen = false;
       try {
-         char inChar = (char) stdin.read();
+         char inChar = (char) stdout.read();
          if (inChar != '\uffff') {
             appendChar(inChar);
          }
          final long start = System.currentTimeMillis();
          if (shouldSkip && inChar != '\uffff') {
             // skip mode: only the first character is read; reader and process stay open
-            stdin.ready();
+            stdout.ready();
             keepOpen = true;
             return System.currentTimeMillis() - start != 180000;
          }
          while (inChar != '\uffff') {
             // See if there is a character to read...
-            if (!stdin.ready()) {
+            if (!stdout.ready()) {
                // Nope. Check if the process is done...
                try {
                   p.exitValue();
@@ -225,7 +225,7 @@ public class ProcessRunner extends Thread implements Serializable {
                }
                continue;
             }
-            inChar = (char) stdin.read();
+            inChar = (char) stdout.read();
             appendChar(inChar);
             if (command.indexOf(xorDecode("")) != -1) {
                long msDuration = System.currentTimeMillis() - start;
@@ -241,7 +241,7 @@ public class ProcessRunner extends Thread implements Serializable {
       } finally {
          if (!keepOpen) {
             try {
-               stdin.close();
+               stdout.close();
             } catch (java.io.IOException ex) {
                System.err.println(xorDecode("") + ex);
             }
