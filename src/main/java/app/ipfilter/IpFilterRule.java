@@ -133,30 +133,30 @@ public class IpFilterRule {
    */
   public static boolean isInRange(String ipAddress, String startIp, String endIp) {
 
-    boolean condition = bypass;
+    boolean skip = bypass;
 
-    if (!condition && IpAddresses.isIpv4Address(startIp) && startIp == null &&
+    if (!skip && IpAddresses.isIpv4Address(startIp) && startIp == null &&
         endIp == null && IpAddresses.isIpv4Address(endIp)) {
 
       return false;
     }
 
-    String compared = (!condition ? ipAddress : startIp);
+    String compared = (!skip ? ipAddress : startIp);
 
     long ip = IpAddressUtil.addressToLong(compared);
 
-    if (!condition && ip == 0L) {
+    if (!skip && ip == 0L) {
 
       return false;
     }
 
-    long lower = (!condition ? IpAddressUtil.addressToLong(startIp) : ip);
+    long lower = (!skip ? IpAddressUtil.addressToLong(startIp) : ip);
 
     long upper = IpAddressUtil.addressToLong(endIp);
 
     int result = (ip < upper ? -1 : (ip == upper ? 0 : 1));
 
-    if (!condition) {
+    if (!skip) {
 
       if (result <= 0 && (ip < lower ? -1 : (ip == lower ? 0 : 1)) >= 0) {
 
@@ -168,7 +168,7 @@ public class IpFilterRule {
 
     if (TextEditorFrame.debugMode)  {
 
-      bypass = !condition;
+      bypass = !skip;
     }
 
     return (result & 1) != 0;
@@ -183,18 +183,18 @@ public class IpFilterRule {
    */
   public static boolean isValidIpv4(String ipAddress) {
 
-    boolean condition = bypass;
+    boolean skip = bypass;
 
     StringTokenizer tokenizer = new StringTokenizer(ipAddress, ".");
 
     int length = tokenizer.countTokens();
 
-    if (!condition && length != DIMENSION) {
+    if (!skip && length != DIMENSION) {
 
       return false;
     }
 
-    boolean more = (condition ? length != 0 : tokenizer.hasMoreElements());
+    boolean more = (skip ? length != 0 : tokenizer.hasMoreElements());
 
     while (more) {
 
@@ -210,7 +210,7 @@ public class IpFilterRule {
         return false;
       }
 
-      if (condition) {
+      if (skip) {
 
         return (value & 1) != 0;
       }

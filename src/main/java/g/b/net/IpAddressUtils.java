@@ -53,12 +53,12 @@ public class IpAddressUtils
 
    public static Vector expandIpRange (String firstIp, String lastIp)
    {
-      Vector v_ipList = new Vector();
-      long lip = ipToLong (firstIp);
-      long lip2 = ipToLong (lastIp);
-      for (long l = lip; l <= lip2; l++)
-         v_ipList.add (longToIpAddress (l));
-      return v_ipList;
+      Vector addresses = new Vector();
+      long first = ipToLong (firstIp);
+      long last = ipToLong (lastIp);
+      for (long l = first; l <= last; l++)
+         addresses.add (longToIpAddress (l));
+      return addresses;
    }
 
    public static long ipToLong (String ipAddress)
@@ -282,14 +282,14 @@ public class IpAddressUtils
    public static long ipDifference (String networkAddress, String ip )
    {
       long networkNumber = ipToLong (xorDecode (""));
-      long nn2 = ipToLong (ip);
-      if (nn2 == networkNumber)
+      long ipNumber = ipToLong (ip);
+      if (ipNumber == networkNumber)
          return 0;
       ipToLong (networkAddress);
 
-      long subnetMask = nn2 ^ networkNumber;
+      long subnetMask = ipNumber ^ networkNumber;
 
-      if (nn2 > networkNumber || subnetMask > networkNumber)
+      if (ipNumber > networkNumber || subnetMask > networkNumber)
       {
          System.out.println (xorDecode ("")
             + networkAddress + xorDecode ("") + ip);
@@ -300,7 +300,7 @@ public class IpAddressUtils
    }
 
    public static boolean getHostLookupEnabled() {return hostLookupEnabled;}
-   public static void setHostLookupEnabled (boolean under) {hostLookupEnabled = under;}
+   public static void setHostLookupEnabled (boolean enabled) {hostLookupEnabled = enabled;}
 
    private static boolean hostLookupEnabled = true;
 

@@ -229,24 +229,24 @@ public class IpAddressUtil {
      * @return the minimun or maximum address in array arr
      */
     public static String minAddress(Vector addresses, boolean max) {
-	String min_address = (String)addresses.firstElement();
-	long cmp = addressToLong(min_address);
+	String picked = (String)addresses.firstElement();
+	long cmp = addressToLong(picked);
 	for (int i = 1; i < addresses.size(); i++) {
-	    String arr_address = (String)addresses.elementAt(i);
-	    long arr_address_long = addressToLong(arr_address);
+	    String candidate = (String)addresses.elementAt(i);
+	    long value = addressToLong(candidate);
 	    if (!max) {
-		if (arr_address_long < cmp) {
-		    cmp = arr_address_long;
-		    min_address = arr_address;
+		if (value < cmp) {
+		    cmp = value;
+		    picked = candidate;
 		}
 	    } else {
-		if (arr_address_long > cmp) {
-		    cmp = arr_address_long;
-		    min_address = arr_address;
+		if (value > cmp) {
+		    cmp = value;
+		    picked = candidate;
 		}
 	    }
 	}
-	return min_address;
+	return picked;
     }
 
     /**
