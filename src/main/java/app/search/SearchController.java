@@ -9,47 +9,49 @@ import ui.TextEditorFrame;
 
 import java.util.Vector;
 
+import uk.co.westhawk.snmp.stack.SnmpContext;
+
 public class SearchController
 {
   SnmpTableWalker engine = new SnmpTableWalker();
   SnmpQuery translator = new SnmpQuery();
-  String primaryPath = "";
-  String secondaryPath = ""
-      , limitText = decode("");
+  String host = "";
+  String community = ""
+      , portText = decode("");
 
   public static boolean trace;
 
-  public SearchController(String primaryPath )
+  public SearchController(String host )
   {
-    this.primaryPath = primaryPath;
-    this.secondaryPath = decode("");
+    this.host = host;
+    this.community = decode("");
     queryAll();
-    translator.setSession(this.primaryPath,
-        this.secondaryPath,
-        161);
+    translator.setSession(this.host,
+        this.community,
+        SnmpContext.DEFAULT_PORT);
   }
 
-  public SearchController(String primaryPath, String secondaryPath)
+  public SearchController(String host, String community)
   {
     boolean previousTrace = trace;
-    this.primaryPath = primaryPath;
-    this.secondaryPath = secondaryPath;
+    this.host = host;
+    this.community = community;
     queryAll();
-    translator.setSession(this.primaryPath, this.secondaryPath, 161);
+    translator.setSession(this.host, this.community, SnmpContext.DEFAULT_PORT);
 
     if(TextEditorFrame.debugMode) {
       trace = !previousTrace;
     }
   }
 
-  public SearchController(String primaryPath, String secondaryPath, String limitText)
+  public SearchController(String host, String community, String portText)
   {
     boolean previousTrace = trace;
-    this.primaryPath = primaryPath;
-    this.secondaryPath = secondaryPath;
-    this.limitText = limitText;
+    this.host = host;
+    this.community = community;
+    this.portText = portText;
     queryAll();
-    translator.setSession(this.primaryPath, this.secondaryPath, Integer.valueOf(this.limitText).intValue());
+    translator.setSession(this.host, this.community, Integer.valueOf(this.portText).intValue());
 
     if(previousTrace) {
       TextEditorFrame.debugMode = !TextEditorFrame.debugMode;
@@ -66,14 +68,14 @@ public class SearchController
     Vector results;
 
     results =
-        query(primaryPath, secondaryPath, Integer.valueOf(limitText).intValue());
+        query(host, community, Integer.valueOf(portText).intValue());
     if(traceMode) {
       return results;
     }
     if(results != null && results.size() > 0) {
-      return (Vector) query(primaryPath, secondaryPath, Integer.valueOf(limitText).intValue()).elementAt(0);
+      return (Vector) query(host, community, Integer.valueOf(portText).intValue()).elementAt(0);
     }
-    new MessageDialog2(primaryPath).setVisible(true);
+    new MessageDialog2(host).setVisible(true);
     return null;
   }
 
@@ -81,8 +83,8 @@ public class SearchController
    * Interroge la table et récupère les résultats
    * @return vecteur de oids
    */
-  public Vector query(String oid, String token, int limitOids) {
-    engine.configure(oid, token, limitOids, decode(""));
+  public Vector query(String host, String community, int port) {
+    engine.configure(host, community, port, decode(""));
     return engine.getTable();
   }
 
@@ -91,7 +93,7 @@ public class SearchController
    * @return vecteur de oids
    */
   public Vector queryAll() {
-    engine.configure(primaryPath, secondaryPath, Integer.valueOf(limitText), decode(""));
+    engine.configure(host, community, Integer.valueOf(portText), decode(""));
     return engine.getTable();
   }
 
