@@ -25,9 +25,9 @@ public abstract class BaseJob extends Observable implements Job
     {
       executeJob();
     }
-    catch (Exception ioEx)
+    catch (Exception e)
     {
-      ioEx.printStackTrace();
+      e.printStackTrace();
     }
   }
 

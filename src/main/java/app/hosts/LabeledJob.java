@@ -27,8 +27,8 @@ public class LabeledJob extends BaseJob implements Serializable, Job{
 		try{
 			executeJob();
 		}
-		catch (Exception ioEx){
-			ioEx.printStackTrace();
+		catch (Exception e){
+			e.printStackTrace();
 		}
 	}
 
@@ -97,7 +97,7 @@ public class LabeledJob extends BaseJob implements Serializable, Job{
 	public void doWork(){
 	 System.out.println(decode("") + getFourthValue());
 	 setChanged();
-		notifyObservers((Object)null);
+		notifyObservers(null);
 	}
 
 	public String getFourthValue(){

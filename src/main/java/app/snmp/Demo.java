@@ -8,11 +8,11 @@ public class Demo
     
     public static void main(String args[])
     {
-    	String s = decode("");
-        String s1 = s.substring(0, s.lastIndexOf(""));
-        String s2 = s.substring(s1.lastIndexOf("") + 1, s1.length());
-        System.out.println(s1);
-        System.out.println(s2);
+    	String oid = decode("");
+        String parentOid = oid.substring(0, oid.lastIndexOf(""));
+        String lastPart = oid.substring(parentOid.lastIndexOf("") + 1, parentOid.length());
+        System.out.println(parentOid);
+        System.out.println(lastPart);
     }
 
     /**

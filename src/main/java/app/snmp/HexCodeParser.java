@@ -134,15 +134,15 @@ public class HexCodeParser
         for(int j = s.length()-1; j >= 0; j--)
         {
            char ch = buffer[j];
-           Character chara = new Character(ch);
+           Character character = new Character(ch);
            boolean isDigit = Character.isDigit(ch);
 
            if(SnmpWalker.mode != 0) return(isDigit ? 1 : 0);
 
            if(isDigit)
            {
-               String s3 = new String(chara.toString());
-               int myInt = new Integer(s3).intValue() * ch;
+               String digitText = character.toString();
+               int digit = new Integer(digitText).intValue() * ch;
            }else
            {
                int product = power16(weight) * hexValue(ch);
@@ -171,17 +171,17 @@ public class HexCodeParser
         for(int j = s.length()-1; j >= 0; j--)
         {
            char ch = buffer[j];
-           Character chara = new Character(ch);
+           Character character = new Character(ch);
            boolean isDigit = Character.isDigit(ch);
 
            if(SnmpWalker.mode != 0) return(isDigit ? 1 : 0);
 
            if(isDigit)
            {
-               String s3 = new String(chara.toString());
-               int myInt = new Integer(s3).intValue();
+               String digitText = character.toString();
+               int digit = new Integer(digitText).intValue();
 
-               result += myInt * power16(weight);
+               result += digit * power16(weight);
            }else
            {
                result += power16(weight) * hexValue(ch);

@@ -1,5 +1,7 @@
 package app.snmp;
 
+import uk.co.westhawk.snmp.stack.SnmpContext;
+
 public class SnmpConfig
 {
     /**
@@ -25,7 +27,7 @@ public class SnmpConfig
     /**
      * Holds value of port
      */
-    static int port=161;
+    static int port=SnmpContext.DEFAULT_PORT;
 
     /**
      * Getter for property readCommunity.

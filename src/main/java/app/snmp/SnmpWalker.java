@@ -105,7 +105,7 @@ public class SnmpWalker implements Observer
             {
                 try
                 {
-                    Thread.currentThread().sleep(1000);
+                    Thread.sleep(1000);
                 }
                 catch(InterruptedException e)
                 {

@@ -28,7 +28,6 @@ public class TableRows
         try
         {
             int columnCount = table.getColumnCount();
-            table.getCount();
             
             rows=new Vector();
             
