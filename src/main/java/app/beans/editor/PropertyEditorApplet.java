@@ -10,6 +10,8 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyChangeEvent;
@@ -36,6 +38,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.plaf.basic.BasicSplitPaneDivider;
 import javax.swing.plaf.basic.BasicSplitPaneUI;
@@ -68,22 +71,22 @@ public class PropertyEditorApplet extends JApplet implements PropertyChangeListe
         setJMenuBar(createMenuBar());
         toolBar = createToolBar();
         getContentPane().add(toolBar, decodeString(""));
-        splitPane = new JSplitPane(0);
+        splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
         splitPane.setBorder(BorderFactory.createLineBorder(Color.GRAY));
         splitPane.setDividerSize(4);
-        BasicSplitPaneDivider basicsplitpanedivider = ((BasicSplitPaneUI)splitPane.getUI()).getDivider();
+        BasicSplitPaneDivider divider = ((BasicSplitPaneUI)splitPane.getUI()).getDivider();
         if(!flag)
         {
-            if(basicsplitpanedivider != null)
-                basicsplitpanedivider.setBorder(null);
+            if(divider != null)
+                divider.setBorder(null);
             propertyPanel = new JPanel();
             previewHolder = new JPanel();
         }
-        ImageIcon imageicon = null;
+        ImageIcon icon = null;
         URL url = components[0].getClass().getResource(new StringBuffer().append(decodeString("")).append(components[0].getName()).append(decodeString("")).toString());
-        imageicon = new ImageIcon(url);
+        icon = new ImageIcon(url);
         propertyPane = new EditorPanel(decodeString(""), null, propertyPanel, BorderFactory.createEmptyBorder(4, 4, 4, 4));
-        previewPane = new EditorPanel(decodeString(""), imageicon, previewHolder, BorderFactory.createEmptyBorder(4, 4, 0, 4));
+        previewPane = new EditorPanel(decodeString(""), icon, previewHolder, BorderFactory.createEmptyBorder(4, 4, 0, 4));
 
         splitPane.setBottomComponent(propertyPane);
         splitPane.setTopComponent(previewPane);
@@ -104,24 +107,24 @@ public class PropertyEditorApplet extends JApplet implements PropertyChangeListe
         toolBar.setFloatable(false);
         for(int k = 0; k < components.length; k++)
         {
-            JButton jbutton = null;
+            JButton button = null;
             try
             {
                 if(flag) break;
-                JComponent jcomponent = components[k];
-                Class class1 = jcomponent.getClass();
-                URL url = class1.getResource(new StringBuffer().append(decodeString("")).append(jcomponent.getName()).append(decodeString("")).toString());
-                ImageIcon imageicon = new ImageIcon(url);
-				jbutton = new JButton(imageicon);
-                jbutton.addActionListener(new ComponentPreviewListener(this, jcomponent));
+                JComponent component = components[k];
+                Class componentClass = component.getClass();
+                URL url = componentClass.getResource(new StringBuffer().append(decodeString("")).append(component.getName()).append(decodeString("")).toString());
+                ImageIcon icon = new ImageIcon(url);
+				button = new JButton(icon);
+                button.addActionListener(new ComponentPreviewListener(this, component));
             }
             catch(Exception exception)
             {
-                jbutton = new JButton(components[k].getName());
-                jbutton.addActionListener(new ComponentPreviewListener(this, components[k]));
+                button = new JButton(components[k].getName());
+                button.addActionListener(new ComponentPreviewListener(this, components[k]));
             }
-            jbutton.setFocusPainted(false);
-            toolBar.add(jbutton);
+            button.setFocusPainted(false);
+            toolBar.add(button);
 
             if(flag) break;
         }
@@ -132,63 +135,63 @@ public class PropertyEditorApplet extends JApplet implements PropertyChangeListe
     public JMenuBar createMenuBar()
     {
         boolean flag = EditorFlags.bypass;
-        JMenuBar jmenubar = new JMenuBar();
-        jmenubar.putClientProperty(decodeString(""), decodeString(""));
-        JMenu jmenu = new JMenu(decodeString(""));
-        jmenu.setMnemonic('C');
-        jmenubar.add(jmenu);
+        JMenuBar menuBar = new JMenuBar();
+        menuBar.putClientProperty(decodeString(""), decodeString(""));
+        JMenu componentMenu = new JMenu(decodeString(""));
+        componentMenu.setMnemonic('C');
+        menuBar.add(componentMenu);
         for(int i = 0; i < components.length; i++)
         {
-            JMenuItem jmenuitem = null;
+            JMenuItem menuItem = null;
             try
             {
                 URL url = components[i].getClass().getResource(new StringBuffer().append(decodeString("")).append(components[i].getName()).append(decodeString("")).toString());
-                ImageIcon imageicon = new ImageIcon(url);
-                jmenuitem = new JMenuItem(components[i].getName(), imageicon);
+                ImageIcon icon = new ImageIcon(url);
+                menuItem = new JMenuItem(components[i].getName(), icon);
             }
             catch(Exception exception)
             {
-                jmenuitem = new JMenuItem(components[i].getName());
+                menuItem = new JMenuItem(components[i].getName());
             }
-            jmenu.add(jmenuitem);
-            jmenuitem.addActionListener(new ComponentPreviewListener(this,components[i]));
+            componentMenu.add(menuItem);
+            menuItem.addActionListener(new ComponentPreviewListener(this,components[i]));
             if(flag) break;
         }
 
-        javax.swing.UIManager.LookAndFeelInfo alookandfeelinfo[] = UIManager.getInstalledLookAndFeels();
-        ButtonGroup buttongroup = new ButtonGroup();
-        JMenu jmenu2 = new JMenu(decodeString(""));
-        jmenu2.setMnemonic('L');
-        jmenubar.add(jmenu2);
-        for(int j = 0; j < alookandfeelinfo.length; j++)
+        javax.swing.UIManager.LookAndFeelInfo lookAndFeels[] = UIManager.getInstalledLookAndFeels();
+        ButtonGroup group = new ButtonGroup();
+        JMenu lookAndFeelMenu = new JMenu(decodeString(""));
+        lookAndFeelMenu.setMnemonic('L');
+        menuBar.add(lookAndFeelMenu);
+        for(int j = 0; j < lookAndFeels.length; j++)
         {
-            if(!alookandfeelinfo[j].getName().equals(decodeString("")))
+            if(!lookAndFeels[j].getName().equals(decodeString("")))
             {
-                javax.swing.JRadioButtonMenuItem jradiobuttonmenuitem = new JRadioButtonMenuItem(alookandfeelinfo[j].getName());
-                jmenu2.add(jradiobuttonmenuitem);
-                jradiobuttonmenuitem.setSelected(UIManager.getLookAndFeel().getName().equals(alookandfeelinfo[j].getName()));
-                jradiobuttonmenuitem.putClientProperty(decodeString(""), alookandfeelinfo[j]);
-                jradiobuttonmenuitem.addItemListener(new ComponentPanel(this));
-                buttongroup.add(jradiobuttonmenuitem);
+                JRadioButtonMenuItem lookAndFeelItem = new JRadioButtonMenuItem(lookAndFeels[j].getName());
+                lookAndFeelMenu.add(lookAndFeelItem);
+                lookAndFeelItem.setSelected(UIManager.getLookAndFeel().getName().equals(lookAndFeels[j].getName()));
+                lookAndFeelItem.putClientProperty(decodeString(""), lookAndFeels[j]);
+                lookAndFeelItem.addItemListener(new ComponentPanel(this));
+                group.add(lookAndFeelItem);
             }
             if(flag) break;
         }
 
-        JMenu jmenu4 = new JMenu(decodeString(""));
-        jmenu4.setMnemonic('H');
-        javax.swing.JMenuItem jmenuitem1 = jmenu4.add(new HelpMenuAction(this, this));
-        jmenuitem1.setMnemonic('A');
-        jmenuitem1.setAccelerator(KeyStroke.getKeyStroke(65, 2));
-        jmenubar.add(jmenu4);
-        return jmenubar;
+        JMenu helpMenu = new JMenu(decodeString(""));
+        helpMenu.setMnemonic('H');
+        JMenuItem aboutItem = helpMenu.add(new HelpMenuAction(this, this));
+        aboutItem.setMnemonic('A');
+        aboutItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_A, InputEvent.CTRL_MASK));
+        menuBar.add(helpMenu);
+        return menuBar;
     }
 
-    public void propertyChange(PropertyChangeEvent propertychangeevent)
+    public void propertyChange(PropertyChangeEvent event)
     {
         if(headerPanel != null)
         {
-            String s = propertychangeevent.getPropertyName();
-            if(s.equals(decodeString("")))
+            String propertyName = event.getPropertyName();
+            if(propertyName.equals(decodeString("")))
                 {}
         }
     }
@@ -196,14 +199,14 @@ public class PropertyEditorApplet extends JApplet implements PropertyChangeListe
     public static void main(String args[])
     {
         WindowCloseHandler listener = new WindowCloseHandler();
-        JFrame jframe = new JFrame(decodeString(""));
-        jframe.addWindowListener(listener);
-        PropertyEditorApplet propertyeditorapplet = new PropertyEditorApplet();
-        propertyeditorapplet.init();
-        jframe.getContentPane().add(propertyeditorapplet);
-        jframe.pack();
-        jframe.setBounds(200, 200, (int)jframe.getPreferredSize().getWidth(), (int)jframe.getPreferredSize().getHeight());
-        jframe.setVisible(true);
+        JFrame frame = new JFrame(decodeString(""));
+        frame.addWindowListener(listener);
+        PropertyEditorApplet applet = new PropertyEditorApplet();
+        applet.init();
+        frame.getContentPane().add(applet);
+        frame.pack();
+        frame.setBounds(200, 200, (int)frame.getPreferredSize().getWidth(), (int)frame.getPreferredSize().getHeight());
+        frame.setVisible(true);
     }
 
     static void showComponent(PropertyEditorApplet applet, JComponent component)
@@ -219,124 +222,123 @@ public class PropertyEditorApplet extends JApplet implements PropertyChangeListe
             previewHolder.removeAll();
 
             previewHolder.add(component);
-            Class classx = component.getClass();
+            Class beanClass = component.getClass();
 
-            PropertyDescriptor[] apropertydescriptor = Introspector.getBeanInfo(classx, classx.getSuperclass()).getPropertyDescriptors();
+            PropertyDescriptor[] descriptors = Introspector.getBeanInfo(beanClass, beanClass.getSuperclass()).getPropertyDescriptors();
             propertyPanel.removeAll();
             int i = 0;
-            GridBagLayout gridbaglayout = new GridBagLayout();
-            GridBagConstraints gridbagconstraints = new GridBagConstraints();
-            gridbagconstraints.fill = 1;
-            propertyPanel.setLayout(gridbaglayout);
-            String s[] = {
+            GridBagLayout layout = new GridBagLayout();
+            GridBagConstraints constraints = new GridBagConstraints();
+            constraints.fill = GridBagConstraints.BOTH;
+            propertyPanel.setLayout(layout);
+            String propertyTypes[] = {
                 decodeString(""), decodeString(""), decodeString(""),
                 decodeString(""), decodeString(""), decodeString("")
             };
-            for(int k = 0; k < s.length; k++)
+            for(int k = 0; k < propertyTypes.length; k++)
             {
                 if(flag) return;
-                for(int l = 0; l < apropertydescriptor.length; l++)
+                for(int l = 0; l < descriptors.length; l++)
                 {
                     if(flag) break;
-                    if(!flag && apropertydescriptor[l].getWriteMethod() == null) continue;
-                    String s1 = apropertydescriptor[l].getPropertyType().toString();
-                    PropertyDescriptor propertyDescriptor = apropertydescriptor[l];
-                    JComponent jcomponent = component;
-                    Method method = propertyDescriptor.getReadMethod();
-                    Method method1 = propertyDescriptor.getWriteMethod();
+                    if(!flag && descriptors[l].getWriteMethod() == null) continue;
+                    String propertyType = descriptors[l].getPropertyType().toString();
+                    PropertyDescriptor propertyDescriptor = descriptors[l];
+                    Method getter = propertyDescriptor.getReadMethod();
+                    Method setter = propertyDescriptor.getWriteMethod();
                     if(flag) break;
-                    if(s1.equals(s[k]))
+                    if(propertyType.equals(propertyTypes[k]))
                     {
-                        Method method2 = method;
-                        if(flag || method2 != null)
+                        Method accessor = getter;
+                        if(flag || accessor != null)
                         {
-                            method2 = method1;
+                            accessor = setter;
                         }
                         // properties without both accessors only get an editor for one type
-                        if(flag || method2 != null || decodeString("").equals(s1))
+                        if(flag || accessor != null || decodeString("").equals(propertyType))
                         {
-                            if(flag || decodeString("").equals(s1))
+                            if(flag || decodeString("").equals(propertyType))
                             {
-                                boolean flag1 = false;
+                                boolean selected = false;
                                 try
                                 {
-                                    flag1 = ((Boolean)method.invoke(component, null)).booleanValue();
+                                    selected = ((Boolean)getter.invoke(component, null)).booleanValue();
                                 }
-                                catch(Exception exception)
+                                catch(Exception e)
                                 {
-                                    exception.printStackTrace();
+                                    e.printStackTrace();
                                 }
-                                JCheckBox jcheckbox = new JCheckBox("", flag1);
-                                jcheckbox.addActionListener(new CheckBoxListener(this, jcheckbox, method1, jcomponent));
-                                addPropertyRow(apropertydescriptor[l], jcheckbox, gridbaglayout);
+                                JCheckBox checkBox = new JCheckBox("", selected);
+                                checkBox.addActionListener(new CheckBoxListener(this, checkBox, setter, component));
+                                addPropertyRow(descriptors[l], checkBox, layout);
                                 i++;
                                 if(flag) break;
                             }
-                            if(flag || decodeString("").equals(s1))
+                            if(flag || decodeString("").equals(propertyType))
                             {
 								IntEditor intEditor = new IntEditor();
-                                intEditor.addPropertyChangeListener(new IntEditorListener(this, method1, jcomponent));
+                                intEditor.addPropertyChangeListener(new IntEditorListener(this, setter, component));
                                 try
                                 {
-                                    int j1 = ((Integer)method.invoke(component, null)).intValue();
-                                    intEditor.setValue(j1);
+                                    int value = ((Integer)getter.invoke(component, null)).intValue();
+                                    intEditor.setValue(value);
                                 }
-                                catch(Exception exception1)
+                                catch(Exception e)
                                 {
-                                    exception1.printStackTrace();
+                                    e.printStackTrace();
                                 }
-                                addPropertyRow(apropertydescriptor[l], intEditor, gridbaglayout);
+                                addPropertyRow(descriptors[l], intEditor, layout);
                                 i++;
                                 if(flag) break;
                             }
-                            if(flag || decodeString("").equals(s1))
+                            if(flag || decodeString("").equals(propertyType))
                             {
-                                String s2 = "";
+                                String text = "";
                                 try
                                 {
-                                    s2 = (String)method.invoke(component, null);
+                                    text = (String)getter.invoke(component, null);
                                 }
-                                catch(Exception exception2)
+                                catch(Exception e)
                                 {
-                                    exception2.printStackTrace();
+                                    e.printStackTrace();
                                 }
-                                JTextField jtextfield = new JTextField(s2);
-                                jtextfield.addActionListener(new TextEditorListener(this, method1, jcomponent));
-                                addPropertyRow(apropertydescriptor[l], jtextfield, gridbaglayout);
+                                JTextField textField = new JTextField(text);
+                                textField.addActionListener(new TextEditorListener(this, setter, component));
+                                addPropertyRow(descriptors[l], textField, layout);
                                 i++;
                                 if(flag) break;
                             }
-                            if(flag || decodeString("").equals(s1))
+                            if(flag || decodeString("").equals(propertyType))
                             {
-								ComponentEditor componentEditorx = new ComponentEditor(component);
-                                componentEditorx.setPreferredSize(new Dimension(200, (int)componentEditorx.getPreferredSize().height));
-                                addPropertyRow(apropertydescriptor[l], componentEditorx, gridbaglayout);
+								ComponentEditor componentEditor = new ComponentEditor(component);
+                                componentEditor.setPreferredSize(new Dimension(200, componentEditor.getPreferredSize().height));
+                                addPropertyRow(descriptors[l], componentEditor, layout);
                                 i++;
                                 if(flag) break;
                             }
-                            if(flag || decodeString("").equals(s1))
+                            if(flag || decodeString("").equals(propertyType))
                             {
-                                ColorChooserEditor colorchooserEditor = new ColorChooserEditor();
-                                colorchooserEditor.addPropertyChangeListener((PropertyChangeListener)component);
-                                addPropertyRow(apropertydescriptor[l], colorchooserEditor, gridbaglayout);
+                                ColorChooserEditor colorEditor = new ColorChooserEditor();
+                                colorEditor.addPropertyChangeListener((PropertyChangeListener)component);
+                                addPropertyRow(descriptors[l], colorEditor, layout);
                                 i++;
                                 if(flag) break;
                             }
-                            if(flag || decodeString("").equals(s1))
+                            if(flag || decodeString("").equals(propertyType))
                             {
-                                JButton jbutton = new JButton();
+                                JButton button = new JButton();
                                 try
                                 {
-                                    Object obj = (Color)method.invoke(component, null);
-                                    jbutton.setText(decodeString(""));
-                                    jbutton.setBackground((Color)obj);
-                                    jbutton.addActionListener(new ColorButtonListener(this, (Color)obj, jbutton, method1, jcomponent));
+                                    Color color = (Color)getter.invoke(component, null);
+                                    button.setText(decodeString(""));
+                                    button.setBackground(color);
+                                    button.addActionListener(new ColorButtonListener(this, color, button, setter, component));
                                 }
-                                catch(Exception exception3)
+                                catch(Exception e)
                                 {
-                                    exception3.printStackTrace();
+                                    e.printStackTrace();
                                 }
-                                addPropertyRow(apropertydescriptor[l], jbutton, gridbaglayout);
+                                addPropertyRow(descriptors[l], button, layout);
                                 i++;
                                 if(flag) break;
                             }
@@ -354,43 +356,43 @@ public class PropertyEditorApplet extends JApplet implements PropertyChangeListe
             propertyPanel.validate();
             previewHolder.validate();
         }
-        catch(IntrospectionException introspectionexception)
+        catch(IntrospectionException e)
         {
-            introspectionexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
-    private void addPropertyRow(PropertyDescriptor propertydescriptor, JComponent jcomponent, GridBagLayout gridbaglayout)
+    private void addPropertyRow(PropertyDescriptor descriptor, JComponent editor, GridBagLayout layout)
     {
         boolean flag = EditorFlags.bypass;
-        String s = propertydescriptor.getDisplayName();
-        String s1 = "";
-        for(int j = 0; j < s.length(); j++)
+        String displayName = descriptor.getDisplayName();
+        String labelText = "";
+        for(int j = 0; j < displayName.length(); j++)
         {
-            char c = s.charAt(j);
+            char c = displayName.charAt(j);
             if(c >= 'A' && c <= 'Z' || j == 0)
             {
                 if(j == 0)
                 {
                     c = Character.toUpperCase(c);
                 }
-                s1 = (new StringBuffer()).append(s1).append(" ").append(c).toString();
+                labelText = (new StringBuffer()).append(labelText).append(" ").append(c).toString();
             } else
             {
-                s1 = (new StringBuffer()).append(s1).append(c).toString();
+                labelText = (new StringBuffer()).append(labelText).append(c).toString();
             }
             if(flag) break;
         }
 
-        JLabel jlabel = new JLabel(new StringBuffer().append(s1).append(decodeString("")).toString(), null, 4);
-        GridBagConstraints gridbagconstraints = new GridBagConstraints();
-        gridbagconstraints.weightx = 1.0D;
-        gridbagconstraints.fill = 1;
-        gridbaglayout.setConstraints(jlabel, gridbagconstraints);
-        propertyPanel.add(jlabel);
-        gridbagconstraints.gridwidth = 0;
-        gridbaglayout.setConstraints(jcomponent, gridbagconstraints);
-        propertyPanel.add(jcomponent);
+        JLabel label = new JLabel(new StringBuffer().append(labelText).append(decodeString("")).toString(), null, SwingConstants.RIGHT);
+        GridBagConstraints constraints = new GridBagConstraints();
+        constraints.weightx = 1.0D;
+        constraints.fill = GridBagConstraints.BOTH;
+        layout.setConstraints(label, constraints);
+        propertyPanel.add(label);
+        constraints.gridwidth = GridBagConstraints.REMAINDER;
+        layout.setConstraints(editor, constraints);
+        propertyPanel.add(editor);
     }
 
     // XORs each character with a repeating five-value key

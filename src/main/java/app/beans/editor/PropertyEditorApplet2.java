@@ -206,8 +206,8 @@ public class PropertyEditorApplet2 extends JApplet  implements PropertyChangeLis
          if (descriptors[ii].getWriteMethod() != null) {
            String type = descriptors[ii].getPropertyType().toString();
 
-           Method getRead =  descriptors[ii].getReadMethod();
-           Method setWrite =  descriptors[ii].getWriteMethod();
+           Method getter =  descriptors[ii].getReadMethod();
+           Method setter =  descriptors[ii].getWriteMethod();
 
            //
            // Create the appropriate control or editor, based on
@@ -217,7 +217,7 @@ public class PropertyEditorApplet2 extends JApplet  implements PropertyChangeLis
 
              boolean matched;
 
-             if ((getRead != null) && (setWrite != null)) {
+             if ((getter != null) && (setter != null)) {
                matched = decode("").equals(type);
              } else {
                if (!decode("").equals(type)) {
@@ -230,20 +230,20 @@ public class PropertyEditorApplet2 extends JApplet  implements PropertyChangeLis
              // Boolean
              if (matched) {
 
-               boolean bulb = false;
+               boolean selected = false;
 
                try {
 
-                 bulb = ((Boolean)getRead.invoke(comp, null)).booleanValue();
+                 selected = ((Boolean)getter.invoke(comp, null)).booleanValue();
 
                } catch (Exception ex) {
                  ex.printStackTrace();
                }
 
-               JCheckBox checkBox = new JCheckBox("", bulb);
+               JCheckBox checkBox = new JCheckBox("", selected);
 
                checkBox.addActionListener(new CheckBoxListener
-                                          (this, checkBox, setWrite, comp));
+                                          (this, checkBox, setter, comp));
 
                addRow(descriptors[ii], checkBox, gridbag);
                cnt++;
@@ -255,10 +255,10 @@ public class PropertyEditorApplet2 extends JApplet  implements PropertyChangeLis
                final IntEditor editor = new IntEditor();
 
                editor.addPropertyChangeListener
-                   (new IntEditorListener(this, setWrite, comp));
+                   (new IntEditorListener(this, setter, comp));
 
                try {
-                 Integer value = (Integer)getRead.invoke(comp, null);
+                 Integer value = (Integer)getter.invoke(comp, null);
                  editor.setValue(value.intValue());
                } catch (Exception ex) {
                  ex.printStackTrace();
@@ -273,13 +273,13 @@ public class PropertyEditorApplet2 extends JApplet  implements PropertyChangeLis
                String text = "";
 
                try {
-                 text = (String)getRead.invoke(comp, null);
+                 text = (String)getter.invoke(comp, null);
                } catch (Exception ex) {
                  ex.printStackTrace();
                }
 
                final JTextField textField = new JTextField(text);
-               textField.addActionListener(new TextEditorListener(this, setWrite, comp));
+               textField.addActionListener(new TextEditorListener(this, setter, comp));
                addRow(descriptors[ii], textField, gridbag);
                cnt++;
              }
@@ -288,7 +288,7 @@ public class PropertyEditorApplet2 extends JApplet  implements PropertyChangeLis
              else if (decode("").equals(type)) {
                final ComponentEditor compEditor = new ComponentEditor(comp);
 
-               compEditor.setPreferredSize(new Dimension(200, (int)compEditor.getPreferredSize().height));
+               compEditor.setPreferredSize(new Dimension(200, compEditor.getPreferredSize().height));
 
                addRow(descriptors[ii], compEditor, gridbag);
                cnt++;
@@ -306,21 +306,21 @@ public class PropertyEditorApplet2 extends JApplet  implements PropertyChangeLis
 
              // Color property
              else if (decode("").equals(type)) {
-               final JButton cbutton = new JButton();
+               final JButton colorButton = new JButton();
 
                try {
-                 Color color = (Color)getRead.invoke(comp, null);
-                 cbutton.setText(decode(""));
-                 cbutton.setBackground(color);
+                 Color color = (Color)getter.invoke(comp, null);
+                 colorButton.setText(decode(""));
+                 colorButton.setBackground(color);
 
-                 cbutton.addActionListener(new ColorButtonListener(this, color, cbutton,
-                                                                   setWrite, comp));
+                 colorButton.addActionListener(new ColorButtonListener(this, color, colorButton,
+                                                                   setter, comp));
 
                } catch (Exception ex) {
                  ex.printStackTrace();
                }
 
-               addRow(descriptors[ii], cbutton, gridbag);
+               addRow(descriptors[ii], colorButton, gridbag);
                cnt++;
              }
            }
