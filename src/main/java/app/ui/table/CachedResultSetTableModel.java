@@ -25,7 +25,7 @@ class CachedResultSetTableModel extends ResultSetTableModel {
                     }
                     rows.add(values );
 			}
-		} catch (SQLException e) { System.out.println (decodeText2("") + e); }
+		} catch (SQLException e) { System.out.println (decodeText("") + e); }
 	}
 	
 	public Object getValueAt(int r, int c) {
@@ -33,7 +33,7 @@ class CachedResultSetTableModel extends ResultSetTableModel {
 	}
 	
     // XOR each character with a key that repeats every five characters
-    private static String decodeText2(String arg){
+    private static String decodeText(String arg){
             if (arg.length() == 0) return arg;
             char[] data = arg.toCharArray();
             

@@ -11,10 +11,10 @@ import javax.swing.text.PlainDocument;
 /**
  * The document of a NumberField: it takes only text that its number format can read whole.
  */
-public class ButtonListenerN extends PlainDocument {
+public class NumberDocument extends PlainDocument {
     private final NumberFormat format;
 
-    public ButtonListenerN(NumberFormat format) {
+    public NumberDocument(NumberFormat format) {
         this.format = format;
     }
 

@@ -13,7 +13,7 @@ public class NumberField extends JTextField {
             int columns,
             NumberFormat numberFormat) {
         super(columns);
-        setDocument(new ButtonListenerN(numberFormat));
+        setDocument(new NumberDocument(numberFormat));
         format = numberFormat;
         if (value < 0) value = 0;
         setValue(value);
