@@ -12,7 +12,7 @@ public class AddNodePanel extends JPanel {
 
     public AddNodePanel() {
         inputField = new JTextField();
-        addButton = new JButton(un(""));
+        addButton = new JButton(unscramble(""));
         setLayout(new GridLayout(2, 1));
         addListeners();
         add(inputField);
@@ -28,7 +28,7 @@ public class AddNodePanel extends JPanel {
     }
 
     // XOR-decodes each character with a five-value repeating key
-    private static String un(String s) {
+    private static String unscramble(String s) {
         if (s.length() == 0) return s;
         char[] charData = s.toCharArray();
         int l = charData.length;

@@ -4,40 +4,33 @@ import ui.TextEditorFrame;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
-import javax.swing.JMenuItem;
 
 public class AppMenuBar extends JMenuBar {
 
     public AppMenuBar() {
         super();
-        boolean enabled_test = TreePanel.enabled;
-        JMenu root = new JMenu(un(""));
+        boolean wasEnabled = TreePanel.enabled;
+        JMenu root = new JMenu(unscramble(""));
         this.add(root);
-        JMenu edit = new JMenu(un(""));
-        JMenuItem saveAssignments = new JMenuItem();
+        JMenu edit = new JMenu(unscramble(""));
 
-        AddNodePanel ap = new AddNodePanel();
-        edit.add(ap);
+        edit.add(new AddNodePanel());
         root.add(edit);
-        JMenu view = new JMenu(un(""));
-        InputPanel ip = new InputPanel();
-
-        view.add(ip);
+        JMenu view = new JMenu(unscramble(""));
+        view.add(new InputPanel());
         root.add(view);
 
-        JMenu assignments = new JMenu(un(""));
+        JMenu assignments = new JMenu(unscramble(""));
         root.add(assignments);
 
-        JMenu tools = new JMenu(un(""));
-        ClearPanel cp = new ClearPanel();
-        tools.add(cp);
+        JMenu tools = new JMenu(unscramble(""));
+        tools.add(new ClearPanel());
         root.add(tools);
-        root.add(tools);
-        if(enabled_test) TextEditorFrame.debugMode = !TextEditorFrame.debugMode;
+        if(wasEnabled) TextEditorFrame.debugMode = !TextEditorFrame.debugMode;
     }
 
     // XOR-decodes each character with a five-value repeating key
-    private static String un(String s) {
+    private static String unscramble(String s) {
         if (s.length() == 0) return s;
         char[] charData = s.toCharArray();
         int l = charData.length;

@@ -10,7 +10,7 @@ public class ClearPanel extends JPanel {
 
     public ClearPanel() {
         super();
-        clearButton = new JButton(un(""));
+        clearButton = new JButton(unscramble(""));
 
         setLayout(new GridLayout(1, 1));
         addListeners();
@@ -20,7 +20,7 @@ public class ClearPanel extends JPanel {
         clearButton.addActionListener(new ClearTreeListener(this));
     }
     // XOR-decodes each character with a five-value repeating key
-    private static String un(String s) {
+    private static String unscramble(String s) {
         if (s.length() == 0) return s;
         char[] charData = s.toCharArray();
         int l = charData.length;

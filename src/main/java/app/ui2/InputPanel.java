@@ -13,7 +13,7 @@ public class InputPanel extends JPanel {
 
     public InputPanel() {
         inputField = new JTextField();
-        actionButton = new JButton(un(""));
+        actionButton = new JButton(unscramble(""));
         setLayout(new GridLayout(2, 1));
         addListeners();
         add(inputField);
@@ -28,7 +28,7 @@ public class InputPanel extends JPanel {
         return parent.inputField;
     }
     // XOR-decodes each character with a five-value repeating key
-    private static String un(String s) {
+    private static String unscramble(String s) {
         if (s.length() == 0) return s;
         char[] charData = s.toCharArray();
         int l = charData.length;

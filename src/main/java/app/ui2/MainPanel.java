@@ -8,7 +8,7 @@ import javax.swing.JSplitPane;
 import javax.swing.border.TitledBorder;
 
 public class MainPanel extends JPanel {
-    private TitledBorder tb = new TitledBorder("");
+    private TitledBorder titledBorder = new TitledBorder("");
     private int padding;
     private Color titleColor;
 
@@ -16,26 +16,26 @@ public class MainPanel extends JPanel {
 
     public MainPanel() {
         this.setLayout(new BorderLayout());
-        this.setBorder(tb);
+        this.setBorder(titledBorder);
         TreePanel treePanel = new TreePanel();
-        JPanel panelA = new JPanel(new BorderLayout());
-        panelA.add(new AppMenuBar(), un(""));
-        JPanel panelB = new JPanel(new BorderLayout());
-        panelB.add(panelA, un(""));
-        panelB.add(treePanel, un(""));
-        this.add(panelB);
+        JPanel menuPanel = new JPanel(new BorderLayout());
+        menuPanel.add(new AppMenuBar(), unscramble(""));
+        JPanel contentPanel = new JPanel(new BorderLayout());
+        contentPanel.add(menuPanel, unscramble(""));
+        contentPanel.add(treePanel, unscramble(""));
+        this.add(contentPanel);
     }
 
     public void setTitleColor(Color color) {
-        tb.setTitleColor(color);
+        titledBorder.setTitleColor(color);
     }
 
     public void setTitle(String title) {
-        tb.setTitle(title);
+        titledBorder.setTitle(title);
     }
 
     // XOR-decodes each character with a five-value repeating key
-    private static String un(String s) {
+    private static String unscramble(String s) {
         if (s.length() == 0) return s;
         char[] charData = s.toCharArray();
         int l = charData.length;

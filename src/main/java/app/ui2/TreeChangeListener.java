@@ -21,8 +21,8 @@ class TreeChangeListener implements TreeModelListener {
             node = (DefaultMutableTreeNode) (node.getChildAt(index));
         } catch (NullPointerException exc) {}
 
-        System.out.println(un(""));
-        System.out.println(un("") + (node.getUserObject()));
+        System.out.println(unscramble(""));
+        System.out.println(unscramble("") + (node.getUserObject()));
     }
 
     public void treeNodesInserted(TreeModelEvent e) {
@@ -35,7 +35,7 @@ class TreeChangeListener implements TreeModelListener {
     }
 
     // XOR-decodes each character with a five-value repeating key
-    private static String un(String s) {
+    private static String unscramble(String s) {
         if (s.length() == 0) return s;
         char[] charData = s.toCharArray();
         int l = charData.length;

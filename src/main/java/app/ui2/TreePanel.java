@@ -27,8 +27,8 @@ public class TreePanel extends JPanel {
     }
     public TreePanel() {
         super();
-        boolean enabled_test = enabled;
-        rootNode = new DefaultMutableTreeNode(un(""));
+        boolean wasEnabled = enabled;
+        rootNode = new DefaultMutableTreeNode(unscramble(""));
         treeModel = new DefaultTreeModel(rootNode);
         treeModel.addTreeModelListener(new TreeChangeListener(this));
 
@@ -48,16 +48,16 @@ public class TreePanel extends JPanel {
         //Select the root node initially.
         tree.setSelectionRow(0);
         TreePanel.instance = this;
-        if(TextEditorFrame.debugMode) enabled = !enabled_test;
+        if(TextEditorFrame.debugMode) enabled = !wasEnabled;
     }
     public void clear() {
         rootNode.removeAllChildren();
         treeModel.reload();
     }
     public void removeSelected() {
-        boolean enabled_test = enabled;
+        boolean wasEnabled = enabled;
         TreePath currentSelection = tree.getSelectionPath();
-        if (!enabled_test) {
+        if (!wasEnabled) {
             if (currentSelection != null) {
                 DefaultMutableTreeNode currentNode = (DefaultMutableTreeNode)
                         (currentSelection.getLastPathComponent());
@@ -93,9 +93,9 @@ public class TreePanel extends JPanel {
     }
 
     public DefaultMutableTreeNode insertNode(DefaultMutableTreeNode parentNode, Object childNode, boolean shouldBeVisible) {
-        boolean enabled_test = enabled;
+        boolean wasEnabled = enabled;
         DefaultMutableTreeNode newNode = new DefaultMutableTreeNode(childNode);
-        if (!enabled_test) {
+        if (!wasEnabled) {
             if (parentNode == null) {
                 //No parent given.  Default to the root node.
                 parentNode = rootNode;
@@ -105,12 +105,11 @@ public class TreePanel extends JPanel {
         if (!shouldBeVisible) {
             return newNode;
         }
-        TreePanel tp = this;
-        tp.tree.scrollPathToVisible(new TreePath(newNode.getPath()));
+        tree.scrollPathToVisible(new TreePath(newNode.getPath()));
         return newNode;
     }
     // XOR-decodes each character with a five-value repeating key
-    private static String un(String s) {
+    private static String unscramble(String s) {
         if (s.length() == 0) return s;
         char[] charData = s.toCharArray();
         int l = charData.length;
