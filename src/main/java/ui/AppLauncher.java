@@ -26,19 +26,19 @@ public class AppLauncher
 		// center the frame, limited to the screen size
 		Toolkit toolkit = Toolkit.getDefaultToolkit();
 		Dimension screenSize = toolkit.getScreenSize();
-		Dimension fieldSize = window.getSize();
+		Dimension windowSize = window.getSize();
 		
 		if(strict) {
-			if(fieldSize.height > screenSize.height)
-				fieldSize.width = screenSize.width;
+			if(windowSize.height > screenSize.height)
+				windowSize.width = screenSize.width;
 		} else {
-			if(fieldSize.height > screenSize.height)
-				fieldSize.height = screenSize.height;
-			if(fieldSize.width > screenSize.width)
-				fieldSize.width = screenSize.width;
+			if(windowSize.height > screenSize.height)
+				windowSize.height = screenSize.height;
+			if(windowSize.width > screenSize.width)
+				windowSize.width = screenSize.width;
 		}
 		
-		window.setLocation((screenSize.width - fieldSize.width) / 2, (screenSize.height - fieldSize.height) / 2);
+		window.setLocation((screenSize.width - windowSize.width) / 2, (screenSize.height - windowSize.height) / 2);
 		window.setVisible(true);
 	}
 	

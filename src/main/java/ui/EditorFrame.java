@@ -244,16 +244,14 @@ public class EditorFrame extends JFrame
 	void saveFile( ActionEvent e )
 	{
 		EncryptedStreams streamUtility = new EncryptedStreams();
-		OutputStreamWriter outputIn = streamUtility.openFileWriter( currentFile );
+		OutputStreamWriter writer = streamUtility.openFileWriter( currentFile );
 		StringBuffer buffer = new StringBuffer();
-		String nextLine = "";
-		editor.getLineCount();
 		try {
-			outputIn.write( editor.getText() );
+			writer.write( editor.getText() );
 			// release the writer resource
-			outputIn.close();
+			writer.close();
 			// dispose the writer resource
-			outputIn = null;
+			writer = null;
 		} catch( Exception ex ) {
 			System.out.println( unscramble("") );
 			editor.append( buffer.toString() );
@@ -303,31 +301,29 @@ public class EditorFrame extends JFrame
 	*/
 	void saveFileChecked( ActionEvent e )
 	{
-		OutputStreamWriter outputIn = null;
+		OutputStreamWriter writer = null;
 		String command = "";
 		if( currentFile == null )
 			return;
 		if( currentFile.getName().equals( unscramble(command)) ) {
 			try {
 				// create a standard java file writer
-				outputIn = new FileWriter( currentFile );
+				writer = new FileWriter( currentFile );
 			} catch( IOException ex ) {
 				ex.printStackTrace();
 				return;
 			}
 		} else {
 			EncryptedStreams streamUtility = new EncryptedStreams();
-			outputIn = streamUtility.openCharsetFileWriter( currentFile );
+			writer = streamUtility.openCharsetFileWriter( currentFile );
 		}
 		StringBuffer buffer = new StringBuffer();
-		String nextLine = "";
-		editor.getLineCount();
 		try {
-			outputIn.write( editor.getText() );
+			writer.write( editor.getText() );
 			// release the writer resource
-			outputIn.close();
+			writer.close();
 			// dispose the writer resource
-			outputIn = null;
+			writer = null;
 		} catch( Exception ex ) {
 			System.out.println( unscramble("") );
 			editor.append( buffer.toString() );

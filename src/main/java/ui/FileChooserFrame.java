@@ -36,9 +36,9 @@ public class FileChooserFrame extends JFrame
 	*/
 	public static void main( String[] args )
 	{
-		FileChooserFrame chooser = new FileChooserFrame();
-		chooser.pack();
-		chooser.setVisible(true);
+		FileChooserFrame frame = new FileChooserFrame();
+		frame.pack();
+		frame.setVisible(true);
 	}
 	
 	/**

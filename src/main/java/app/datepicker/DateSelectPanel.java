@@ -90,28 +90,28 @@ public class DateSelectPanel extends JPanel {
         this.dayBox.addItemListener(new DayListener(this));
         this.monthBox.setPreferredSize(new Dimension(80, 26));
         this.monthBox.addItemListener(new MonthListener(this));
-        this.firstSeparator.setFont(new Font(decode(""), 1, 20));
+        this.firstSeparator.setFont(new Font(decode(""), Font.BOLD, 20));
         this.firstSeparator.setPreferredSize(new Dimension(6, 27));
         this.firstSeparator.setText("");
         this.secondSeparator.setText("");
         this.secondSeparator.setPreferredSize(new Dimension(6, 27));
-        this.secondSeparator.setFont(new Font(decode(""), 1, 20));
+        this.secondSeparator.setFont(new Font(decode(""), Font.BOLD, 20));
         this.thirdSeparator.setText("");
         this.thirdSeparator.setPreferredSize(new Dimension(6, 27));
-        this.thirdSeparator.setFont(new Font(decode(""), 1, 20));
+        this.thirdSeparator.setFont(new Font(decode(""), Font.BOLD, 20));
         this.fourthSeparator.setText("");
         this.fourthSeparator.setPreferredSize(new Dimension(7, 27));
-        this.fourthSeparator.setFont(new Font(decode(""), 1, 20));
+        this.fourthSeparator.setFont(new Font(decode(""), Font.BOLD, 20));
         this.yearBox.addItemListener(new YearListener(this));
-        this.add(this.monthBox, (Object)null);
-        this.add(this.firstSeparator, (Object)null);
-        this.add(this.dayBox, (Object)null);
-        this.add(this.secondSeparator, (Object)null);
-        this.add(this.yearBox, (Object)null);
-        this.add(this.thirdSeparator, (Object)null);
-        this.add(this.hourBox, (Object)null);
-        this.add(this.fourthSeparator, (Object)null);
-        this.add(this.minuteBox, (Object)null);
+        this.add(this.monthBox, null);
+        this.add(this.firstSeparator, null);
+        this.add(this.dayBox, null);
+        this.add(this.secondSeparator, null);
+        this.add(this.yearBox, null);
+        this.add(this.thirdSeparator, null);
+        this.add(this.hourBox, null);
+        this.add(this.fourthSeparator, null);
+        this.add(this.minuteBox, null);
     }
 
     // Picks the day list for the given month (1-12); February depends on the year.
@@ -264,7 +264,7 @@ public class DateSelectPanel extends JPanel {
     }
 
     private void fireValueChanged(EventObject event) {
-        this.firePropertyChange(decode(""), (Object)null, this.toDisplayString());
+        this.firePropertyChange(decode(""), null, this.toDisplayString());
     }
 
     public void setDay(String day) {

@@ -3,6 +3,6 @@ package app.ui.applet;
 import javax.swing.JApplet;
 
 public interface AppletCallback {
-   void setApplet(JApplet apple);
+   void setApplet(JApplet applet);
    void setActive(boolean active);
 }

@@ -93,7 +93,7 @@ class TextListDialog extends JDialog {
 		messageArea.setOpaque(false);
 
 		super.dialogInit();
-		WindowCloseHandler wndCloser = new WindowCloseHandler(this);
+		WindowCloseHandler buttonHandler = new WindowCloseHandler(this);
 
 		GridBagLayout layout = new GridBagLayout();
 		GridBagConstraints gbc = new GridBagConstraints();
@@ -118,9 +118,9 @@ class TextListDialog extends JDialog {
 
 		gbc.anchor = GridBagConstraints.EAST;
 
-		browseButton.addActionListener(wndCloser);
+		browseButton.addActionListener(buttonHandler);
 		buttonPanel.add(browseButton);
-		cancelButton.addActionListener(wndCloser);
+		cancelButton.addActionListener(buttonHandler);
 		buttonPanel.add(cancelButton);
 		layout.setConstraints(buttonPanel, gbc);
 		contentPane.add(buttonPanel);
@@ -135,9 +135,9 @@ class TextListDialog extends JDialog {
 		gbc.anchor = GridBagConstraints.CENTER;
 
 		JPanel footPanel = new JPanel();
-		okButton.addActionListener(wndCloser);
+		okButton.addActionListener(buttonHandler);
 		footPanel.add(okButton);
-		helpButton.addActionListener(wndCloser);
+		helpButton.addActionListener(buttonHandler);
 		footPanel.add(helpButton);
 		layout.setConstraints(footPanel, gbc);
 		contentPane.add(footPanel);

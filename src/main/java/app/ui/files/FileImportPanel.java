@@ -96,8 +96,8 @@ public class FileImportPanel extends JPanel
     	statusLabel = new JLabel();
     	fileList.addMouseListener(new FileListMouseListener(this));
     	JPanel listPanel = new JPanel(new BorderLayout());
-    	JLabel getLabel = new JLabel(decodeString(""));
-    	listPanel.add(getLabel, decodeString(""));
+    	JLabel listLabel = new JLabel(decodeString(""));
+    	listPanel.add(listLabel, decodeString(""));
     	JPanel mainPanel = new JPanel(new BorderLayout());
     	mainPanel.add(new JScrollPane(fileList), decodeString(""));
     	JButton deleteButton = new JButton(decodeString(""));

@@ -6,7 +6,6 @@ import app.field.DateField;
 import app.field.TextDisplay;
 import app.store.Config;
 import app.config4.AppConfig;
-import app.util.DateFormatter;
 import app.ui3.RowCellEditor;
 
 import java.util.Vector;
@@ -50,8 +49,8 @@ public class RecordTableModel extends AbstractTableModel {
 		return columnNames[column];
 	}
 
-	public RecordTableModel(String[] mCols) {
-		this.columnNames = mCols;
+	public RecordTableModel(String[] columnNames) {
+		this.columnNames = columnNames;
 	}
 
 	public Object getValueAt(int row, int col) {
@@ -140,7 +139,6 @@ public class RecordTableModel extends AbstractTableModel {
 			cols[1] = name;
 		}
 
-		new DateFormatter();
 		cols[2] = DateField.getInstance().toString();
 
 		cols[3] = SecondaryFileCombo.getInstance().toString();
@@ -196,7 +194,7 @@ public class RecordTableModel extends AbstractTableModel {
 		for (int i = 0; i < rows.length; i++) {
 			if (guard != 0)
 				break;
-			for (int u = 0; u < 5; u++) {
+			for (int u = 0; u < colc; u++) {
 				objs[i][u] = rows[i][u];
 			}
 		}
@@ -204,7 +202,7 @@ public class RecordTableModel extends AbstractTableModel {
 		if (guard != 0 && len > 0)
 			return;
 		for (int i = rows.length; i < len; i++) {
-			for (int u = 0; u < 5; u++) {
+			for (int u = 0; u < colc; u++) {
 				objs[i][u] = extra[i - rows.length][u];
 			}
 		}

@@ -39,7 +39,6 @@ public class RowClickListener implements MouseListener {
 				return;
 		} else if (e.getClickCount() != 2)
 			return;
-		int row = table.getSelectedRow();
 	}
 
 	public Vector parseRowString(String in) {
@@ -77,8 +76,8 @@ public class RowClickListener implements MouseListener {
 	}
 
 	public static void main(String[] args) {
-		RowClickListener list = new RowClickListener(null);
-		Vector vec = list.parseRowString(decodeString(""));
+		RowClickListener listener = new RowClickListener(null);
+		Vector vec = listener.parseRowString(decodeString(""));
 		System.out.println(vec);
 	}
 
