@@ -6,17 +6,16 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.Properties;
 import java.util.Vector;
 
 public class DatabaseHelper {
 
-	private Connection c;
+	private Connection connection;
 	static DatabaseHelper instance = null;
-	private String columnList = "";
 	private String valueList = "";
+	private String columnList = "";
 	
 	public DatabaseHelper(){}
 	public static DatabaseHelper getInstance(){
@@ -27,12 +26,12 @@ public class DatabaseHelper {
 		return instance;
 	}
 	public DatabaseHelper(String databaseName){
-		c=(new QueryRunner()).getConnection();
+		connection=(new QueryRunner()).getConnection();
 	}
 	
 	public Vector queryColumns(String sqlStatement){
 		Vector rows=null;
-		try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
+		try (Statement st = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			ResultSet r = st.executeQuery(decode("") + sqlStatement);
 			rows = new Vector();
 			for(int col = 1; col < r.getMetaData().getColumnCount()+1;col++){
@@ -52,11 +51,10 @@ public class DatabaseHelper {
 	}
 	public Vector queryValues(String sqlStatement){
 		Vector v = null;
-		try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
+		try (Statement st = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			ResultSet r = st.executeQuery(decode("") + sqlStatement);
 			v = new Vector();
-			Vector v2=new Vector();
 			for(int col = 1; col < r.getMetaData().getColumnCount()+1 ;col++){
 				
 				r.beforeFirst();
@@ -64,7 +62,6 @@ public class DatabaseHelper {
 					if(r.getString(col)!=null)
 					v.addElement(r.getString(col));
 				}
-				v2.addElement(v);
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -89,8 +86,7 @@ public class DatabaseHelper {
 	public String queryValue(String sql, String order){
 
 		String r = null;
-		Vector i = new Vector();
-		try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
+		try (Statement st = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			ResultSet rs = st.executeQuery(decode("") + sql + decode("") + order + "");
 			// keeps the last non-null value of the last column
@@ -110,7 +106,7 @@ public class DatabaseHelper {
 	}
 	public String queryString(String sql){
 		String r = null;
-		try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
+		try (Statement st = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			ResultSet rs = st.executeQuery(decode("") + sql + "");
 			// keeps the last non-null value of the last column
@@ -129,7 +125,7 @@ public class DatabaseHelper {
 		return r;
 	}
 	public boolean execute(String sql){
-		try (Statement st = c.createStatement()) {
+		try (Statement st = connection.createStatement()) {
 			
 			st.executeUpdate(sql);
 			return true;
@@ -141,9 +137,9 @@ public class DatabaseHelper {
 	public Vector queryColumnValues(String sql) {
 		ResultSet rs = null;
 		String r = "";
-		Vector i = new Vector();
+		Vector values = new Vector();
 		
-		if(sql!=null)try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
+		if(sql!=null)try (Statement st = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			rs = st.executeQuery(sql);
 			for(int column=1;column < rs.getMetaData().getColumnCount()+1;column++){
@@ -152,7 +148,7 @@ public class DatabaseHelper {
 						if(rs.getString(column)!= null){
 						r = rs.getString(column);
 							if(!r.equals("")){
-						i.addElement(rs.getString(column));
+						values.addElement(rs.getString(column));
 							}
 					}}
 				
@@ -160,14 +156,14 @@ public class DatabaseHelper {
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return i;
+		return values;
 	}
 	public Vector queryColumnPadded(String sql) {
 		ResultSet rs = null;
 		String r = "";
-		Vector i = new Vector();
-		boolean is_first = false;
-		if(sql!=null)try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
+		Vector values = new Vector();
+		boolean seenRow = false;
+		if(sql!=null)try (Statement st = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			rs = st.executeQuery(sql);
 			for(int column=1;column < rs.getMetaData().getColumnCount()+1;column++){
@@ -175,17 +171,17 @@ public class DatabaseHelper {
 					while(rs.next()){
 						r = rs.getString(column);
 						if(r== null){
-							i.addElement("");
+							values.addElement("");
 						}else{
-						i.addElement(rs.getString(column));
+						values.addElement(rs.getString(column));
 					}
-						is_first = true;
+						seenRow = true;
 					}
 				
 				// a column gets a blank entry only while no row has been seen yet
-				if(is_first==false){
+				if(seenRow==false){
 					r ="";
-					i.addElement(r);
+					values.addElement(r);
 				}
 					
 				
@@ -193,14 +189,14 @@ public class DatabaseHelper {
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return i;
+		return values;
 	}
 	public Vector queryFiltered(String filter, String column, String order, String orderByColumn) {
 		ResultSet rs = null;
 		String r = "";
-		Vector i = new Vector();
-		boolean is_first = false;
-		if(filter!=null&column!=null&order!=null&orderByColumn!=null)try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
+		Vector values = new Vector();
+		boolean seenRow = false;
+		if(filter!=null&column!=null&order!=null&orderByColumn!=null)try (Statement st = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			rs = st.executeQuery(decode("")+column+decode("")+filter+decode("")+order+decode("")+orderByColumn+"");
 			for(int c=1;c < rs.getMetaData().getColumnCount()+1;c++){
@@ -210,7 +206,7 @@ public class DatabaseHelper {
 						r = rs.getString(c);
 
 
-						i.addElement(rs.getString(c));}
+						values.addElement(rs.getString(c));}
 			
 					}}
 				
@@ -218,40 +214,40 @@ public class DatabaseHelper {
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return i;
+		return values;
 	}
 	public Vector queryFilteredOrdered(String filter, String column, String order, String orderByColumn) {
 		ResultSet rs = null;
 		String r = "";
-		Vector i = new Vector();
-		boolean is_first = false;
-		if(filter!=null&column!=null&order!=null&orderByColumn!=null)try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
+		Vector values = new Vector();
+		boolean seenRow = false;
+		if(filter!=null&column!=null&order!=null&orderByColumn!=null)try (Statement st = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			rs = st.executeQuery(decode("")+column+decode("")+filter+decode("")+order+decode("")+orderByColumn+"");
 			for(int c=1;c < rs.getMetaData().getColumnCount()+1;c++){
 					rs.beforeFirst();
 					while(rs.next()){
 						r = rs.getString(c);
 						if(r!= null){
-						i.addElement(rs.getString(c));
-						is_first = true;
+						values.addElement(rs.getString(c));
+						seenRow = true;
 						}else{
-						i.addElement("");
+						values.addElement("");
 						}
 					}
-				if(is_first == false)
-					i.addElement("");
+				if(seenRow == false)
+					values.addElement("");
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return i;
+		return values;
 	}
 	public Vector queryBetween(String filter, String column, String houses) {
 		ResultSet rs = null;
 		String r = "";
-		Vector i = new Vector();
-		boolean is_first = false;
-		if(filter!=null&column!=null&houses!=null)try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
+		Vector values = new Vector();
+		boolean seenRow = false;
+		if(filter!=null&column!=null&houses!=null)try (Statement st = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			rs = st.executeQuery(decode("")+column+decode("")+filter+decode("")+column+decode("")+houses+decode(""));
 			for(int c=1;c < rs.getMetaData().getColumnCount()+1;c++){
@@ -259,33 +255,33 @@ public class DatabaseHelper {
 					while(rs.next()){
 						r = rs.getString(c);
 						if(r!= null){
-						i.addElement(rs.getString(c));
-						is_first = true;
+						values.addElement(rs.getString(c));
+						seenRow = true;
 					}else{
-						i.addElement("");
+						values.addElement("");
 					}}
 
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return i;
+		return values;
 	}
 	
 
 	public Vector queryColumn(String sql) {
 		ResultSet rs = null;
 		String r = "";
-		Vector i = new Vector();
+		Vector values = new Vector();
 		
-		if(sql!=null)try (Statement st = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
+		if(sql!=null)try (Statement st = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
 			
 			rs = st.executeQuery(sql);
 			for(int column=1;column < rs.getMetaData().getColumnCount()+1;column++){
 					rs.beforeFirst();
 					while(rs.next ()){
 						if(rs.getString(column)!= null)
-						i.addElement(rs.getString(column));
+						values.addElement(rs.getString(column));
 					}
 				
 				
@@ -295,7 +291,7 @@ public class DatabaseHelper {
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return i;
+		return values;
 	}
 
 	public Vector queryRowsNonEmpty(String sql) {
@@ -304,7 +300,7 @@ public class DatabaseHelper {
 				Vector fields = new Vector();
 				ResultSet rs = null;
 
-				if(sql!=null)try (Statement st = c.createStatement()) {
+				if(sql!=null)try (Statement st = connection.createStatement()) {
 				rs = st.executeQuery(sql);
 
 					ResultSetMetaData rmd = rs.getMetaData();
@@ -337,15 +333,13 @@ public class DatabaseHelper {
 	
    }
 public boolean insertRow(String command, Properties prop) {
-	Vector aCol = new Vector();
-	Enumeration e = prop.elements();
 	Iterator i = prop.keySet().iterator();
 	String sql = decode("");
 	int count =0;
 	while(i.hasNext()){
 		Object key = i.next();
-		Object valu = prop.get(key);
-		String keyValuePair = key+decode("")+valu+"";
+		Object value = prop.get(key);
+		String keyValuePair = key+decode("")+value+"";
 		if(count!=prop.size()-1){
 		sql+= keyValuePair +decode("");
 		}else{
@@ -359,7 +353,7 @@ public boolean insertRow(String command, Properties prop) {
 	
 	if(command!=null){
 	    
-		try (Statement st = c.createStatement()) {
+		try (Statement st = connection.createStatement()) {
 			command = decode("")+command + " "+sql;
 			if(Settings.getInstance().isLoaded()){
 							System.out.println(decode("")+command);
@@ -381,7 +375,7 @@ public Vector queryColumnNames(String sqlStatement){
 	ResultSet r;
 	String columnName = null;
 	if (sqlStatement != null
-	)try (Statement statement = c.createStatement()) {
+	)try (Statement statement = connection.createStatement()) {
 
 		r = statement.executeQuery(decode("")+sqlStatement);
 		
@@ -406,7 +400,7 @@ public Vector queryColumnNames(String sqlStatement){
 		ResultSet rs = null;
 		String sql = decode("")+column+decode("")+filter+decode("")+order+decode("")+orderByColumn+"";
 		
-		if(filter!=null&column!=null&order!=null&orderByColumn!=null)try (Statement st = c.createStatement()) {
+		if(filter!=null&column!=null&order!=null&orderByColumn!=null)try (Statement st = connection.createStatement()) {
 			
 			rs = st.executeQuery(sql);
 		
@@ -448,29 +442,28 @@ public Vector queryColumnNames(String sqlStatement){
 		return rowsOfValues;
 	}
 	public int insertValues(String tableName, Vector columns, Vector values) {
-		columnList = "";
 		valueList = "";
+		columnList = "";
 		int count = 0;
-		try (Statement st = c.createStatement()) {
+		try (Statement st = connection.createStatement()) {
 		
 			for(int i=0;i<values.size();i++){
 				String v = values.elementAt(i).toString();
 			
-				this.columnList+=""+quoteValue(v)+"";
+				this.valueList+=""+quoteValue(v)+"";
 				if(i!=values.size()-1){
-					this.columnList+=decode("");
+					this.valueList+=decode("");
 				}
 			}
 			for(int i=0;i<columns.size();i++){
 				String v = columns.elementAt(i).toString();
-				valueList+= v;
+				columnList+= v;
 				
 				if(i!=columns.size()-1){
-					valueList+=decode("");
+					columnList+=decode("");
 				}
 			}
-			String values2 =   columnList;
-			count = st.executeUpdate(decode("")+tableName+decode("")+valueList+decode("")+values2+decode(""));
+			count = st.executeUpdate(decode("")+tableName+decode("")+columnList+decode("")+valueList+decode(""));
 			
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -482,41 +475,39 @@ public Vector queryColumnNames(String sqlStatement){
 	}
 	public int insertProperties(String tableName, Properties prop) {
 		Statement st;
-		columnList = "";
 		valueList = "";
+		columnList = "";
 		int count = 0;
 	
 		
 		try {
 
 	
-			Enumeration e = prop.elements();
 			Iterator i = prop.keySet().iterator();
 			int count2 = 0;
 			while(i.hasNext()){
 				Object key = i.next();
-				Object valu = prop.get(key);
+				Object value = prop.get(key);
 			
-				valueList+=""+key+"";
+				columnList+=""+key+"";
 				if(count2!=prop.size()-1){
-					valueList+=decode("");
+					columnList+=decode("");
 				}
-				String v = valu+"";
+				String v = value+"";
 			
-				this.columnList+=""+quoteValue(v)+"";
+				this.valueList+=""+quoteValue(v)+"";
 				if(count2!=prop.size()-1){
-					this.columnList+=decode("");
+					this.valueList+=decode("");
 				}
 				count2++;
 			}
-				st = c.createStatement();
+				st = connection.createStatement();
 
-				if(Settings.getInstance().isLoaded()){System.out.println(decode("")+valueList);
-		System.out.println(decode("")+columnList);}
-			String values2 = columnList;
-			String sql = decode("")+tableName+decode("")+valueList+decode("")+values2+decode("");
+				if(Settings.getInstance().isLoaded()){System.out.println(decode("")+columnList);
+		System.out.println(decode("")+valueList);}
+			String sql = decode("")+tableName+decode("")+columnList+decode("")+valueList+decode("");
 			if(Settings.getInstance().isLoaded()){
-				System.out.println(decode("")+tableName+decode("")+valueList+decode("")+values2+decode(""));
+				System.out.println(decode("")+tableName+decode("")+columnList+decode("")+valueList+decode(""));
 			}
 			try { count = st.executeUpdate(sql); } finally { st.close(); }
 		} catch (SQLException e) {
@@ -534,14 +525,13 @@ public Vector queryColumnNames(String sqlStatement){
 				System.out.println(decode("")+columnsAndValues);
 				System.out.println(decode("")+prop);
 			}
-			Enumeration e = columnsAndValues.elements();
 			Iterator i = columnsAndValues.keySet().iterator();
 			int count2 = 0;
 			String up = decode("")+tableName+decode("");
 			while(i.hasNext()){
 				Object key = i.next();
-				Object valu = columnsAndValues.get(key);
-				String pair = key+decode("")+valu+"";
+				Object value = columnsAndValues.get(key);
+				String pair = key+decode("")+value+"";
 				if(count2!=columnsAndValues.size()-1){
 					up+= pair +decode("");
 				}else{
@@ -549,14 +539,13 @@ public Vector queryColumnNames(String sqlStatement){
 				}
 				count2++;
 			}
-			e = prop.elements();
 			i = prop.keySet().iterator();
 			String cv2 = decode("");
 			int count3 = 0;
 			while(i.hasNext()){
 				Object key = i.next();
-				Object valu = prop.get(key);
-				String pair = key+decode("")+valu+"";
+				Object value = prop.get(key);
+				String pair = key+decode("")+value+"";
 				if(count3!=prop.size()-1){
 					cv2+= pair +decode("");
 				}else{
@@ -564,7 +553,7 @@ public Vector queryColumnNames(String sqlStatement){
 				}
 				count3++;
 		}
-			try (Statement st = c.createStatement()) { count = st.executeUpdate(up +" "+cv2); }
+			try (Statement st = connection.createStatement()) { count = st.executeUpdate(up +" "+cv2); }
 		} catch (SQLException e1) {
 			e1.printStackTrace();
 		} catch (NullPointerException e2){
@@ -592,8 +581,7 @@ public Vector queryColumnNames(String sqlStatement){
 	
 	public static void main(String[] args){
 		
-		Vector v = new Vector();
-		DatabaseHelper d = new DatabaseHelper(decode(""));
+		new DatabaseHelper(decode(""));
 	
 	}
 
