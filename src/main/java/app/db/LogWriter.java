@@ -143,9 +143,9 @@ public class LogWriter {
     public void insertEachWithTrailer( String statement, Vector vector ) throws SQLException{
         try{
             for( int x=0; x < vector.size(); x++ ){
-                Vector header = buildTrailer();
-                header.addAll((Vector)vector.elementAt( x ));
-                insertRow( statement, header );
+                Vector trailer = buildTrailer();
+                trailer.addAll((Vector)vector.elementAt( x ));
+                insertRow( statement, trailer );
             }
         } catch( Exception e ) {
             e.printStackTrace();

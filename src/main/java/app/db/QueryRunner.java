@@ -35,7 +35,6 @@ public class QueryRunner {
         String fields = "";
         int i = 0;
         try {
-            properties.elements();
             Object thisObject;
             for( Iterator k = properties.keySet().iterator(); k.hasNext(); ){
                 Object key = k.next() ;
@@ -66,20 +65,20 @@ public class QueryRunner {
      * @return Vector
      */
     public Vector query(String query) {
-        Vector query_vector = new Vector();
+        Vector records = new Vector();
         Properties property = new Properties();
         Vector columns = columnNames(query);
         Vector rows = fetchRows(xorDecode("") + query);
-        Vector row_vector;
+        Vector row;
         for (int k = 0; k < rows.size(); k++) {
-            row_vector = (Vector) rows.elementAt(k);
+            row = (Vector) rows.elementAt(k);
             for (int i = 0; i < columns.size(); i++) {
-            property.put(columns.elementAt(i), row_vector.elementAt(i));
+            property.put(columns.elementAt(i), row.elementAt(i));
         } //end inner for
-        query_vector.addElement(property);
+        records.addElement(property);
         property = new Properties();
         } //end outer for
-            return query_vector;
+            return records;
     }
 
     /**
@@ -90,7 +89,6 @@ public class QueryRunner {
      */
      public Vector columnNames(String query) {
         Vector vector = new Vector();
-        Vector name_vector = new Vector();
         if (query != null) {
             try {
                 Statement statement = connection.createStatement();
@@ -115,29 +113,28 @@ public class QueryRunner {
      * @param query String
      */
     private Vector fetchRows(String query) {
-        Vector qVector = new Vector();
         Vector rows = new Vector();
-        Vector row_vector = new Vector();
+        Vector row = new Vector();
         if (query != null) {
             try {
                 Statement statement = connection.createStatement();
                 ResultSet resultSet = statement.executeQuery(query);
                 ResultSetMetaData metaData = resultSet.getMetaData();
                 while (resultSet.next()) {
-                    row_vector = new Vector();
+                    row = new Vector();
                     for (int i = 1; i <= metaData.getColumnCount(); i++) {
                         String value = resultSet.getString(i);
                         if (resultSet.getString(i) == null)
-                            row_vector.addElement(xorDecode(""));
+                            row.addElement(xorDecode(""));
                         else {
                             String s1 = resultSet.getString(i);
                             if (!s1.equals(xorDecode(""))){
-                                row_vector.addElement(value);
+                                row.addElement(value);
                         } else
-                            row_vector.addElement(xorDecode(""));
+                            row.addElement(xorDecode(""));
                 	}
                 } 
-                rows.addElement(row_vector);
+                rows.addElement(row);
                 } //end while loop
             } catch (SQLException e) {
             	e.printStackTrace();

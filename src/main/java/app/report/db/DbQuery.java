@@ -32,13 +32,13 @@ public class DbQuery
       }
    }
 
-	public DbQuery(String q, ConnectionConfig connection)
+	public DbQuery(String databaseName, ConnectionConfig config)
 	{
             try {
                 Class.forName(decode("")).newInstance();
 
-                url = connection.baseUrl + q;
-                connection2 = DriverManager.getConnection(url, connection.user, connection.password);
+                url = config.baseUrl + databaseName;
+                connection2 = DriverManager.getConnection(url, config.user, config.password);
                 this.connection = connection2;
 
                     }
@@ -102,18 +102,18 @@ public class DbQuery
 
              rows = resultSet.getRow();
 
-             int extend = resultSet.getMetaData().getColumnCount();
+             int columnCount = resultSet.getMetaData().getColumnCount();
 
-             data =  new String[(resultSet.getRow()) * extend];
+             data =  new String[(resultSet.getRow()) * columnCount];
 
              resultSet.first();
 
-             fields = new String[(extend)];
+             fields = new String[(columnCount)];
 
              columnIndex = 0;
              while (true)
              {
-                 if (columnIndex < extend)
+                 if (columnIndex < columnCount)
                  {
                     fields[columnIndex] = resultSet.getMetaData().getColumnName(columnIndex + 1);
                     columnIndex = columnIndex + 1;
@@ -127,14 +127,14 @@ public class DbQuery
              // replace each column name by its resolved label
              do
              {
-                    if(columnIndex >= extend) break;
+                    if(columnIndex >= columnCount) break;
                     String colname = resultSet.getMetaData().getColumnName(columnIndex + 1);
                     if(flag != 0) break;
                     if(colname != null)
                     {
-                        String bla = new ConfigReader().resolvePath(colname, decode(""));
-                        System.out.println(decode("") + bla);
-                        fields[columnIndex] = bla;
+                        String label = new ConfigReader().resolvePath(colname, decode(""));
+                        System.out.println(decode("") + label);
+                        fields[columnIndex] = label;
 
                         if(flag != 0)
                         {
@@ -163,7 +163,7 @@ public class DbQuery
          try
          {
 
-            int iz=0;
+            int offset=0;
             int l = 0;
 
             while (l < rows && flag == 0)   // row
@@ -173,13 +173,13 @@ public class DbQuery
                 {
                     if(m < columnIndex)
                     {
-                        data[iz + m] = resultSet.getString(m+1);
+                        data[offset + m] = resultSet.getString(m+1);
                         m =  m + 1;
 
                         if(flag != 0) break;
                         continue;
                     }
-                    iz += columnIndex;
+                    offset += columnIndex;
                     length = length + 1;
 
                     resultSet.next();
@@ -214,7 +214,7 @@ public class DbQuery
         }
 
 
-        public int getColumnCount2()
+        public int getColumnCount()
         {
             return columnIndex;
         }

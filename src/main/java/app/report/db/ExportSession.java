@@ -3,7 +3,6 @@ package app.report.db;
 import app.model.LogEntry;
 import app.util.DateFormatter;
 import app.log.LogWriter;
-import app.network.hosts.HostResolver;
 import ui.TextEditorFrame;
 
 import java.io.File;
@@ -22,43 +21,42 @@ public class ExportSession
 
                 String dateStamp = formatter.format(new Date(entry.getTimestamp().longValue()));
 
-                String key1 = entry.getLabel();
+                String label = entry.getLabel();
 
-                new HostResolver();
                 String hostname = (path + "" + decode("")).replace('\\','/');
 
                 String keys = entry.getCategory();
                 long currentTime = (new Date()).getTime();
 
-                String valueLog = dateStamp + "" + entry.getValues().toString() + "" + key1 + "" +
+                String valueLog = dateStamp + "" + entry.getValues().toString() + "" + label + "" +
                     keys + "" + entry.getNote();
 
-                LogWriter lg = new LogWriter(path + File.separator + decode("") +
+                LogWriter logWriter = new LogWriter(path + File.separator + decode("") +
                                                                  File.separator  + decode("") +
                     File.separator + decode(""), valueLog);
 
-                String sessionkey = key1 + "" + currentTime + decode("") + "";
+                String sessionkey = label + "" + currentTime + decode("") + "";
 
                 for(int i = 0; i < entry.getValues().size(); i++){
                     sessionkey += entry.getValues().elementAt(i) + "";
                         if(flag != 0)break;
                 }
 
-                String final2 = sessionkey.substring(0, sessionkey.length()-1) ;
+                String trimmedSessionKey = sessionkey.substring(0, sessionkey.length()-1) ;
 
                 System.out.println(decode("") + path);
 
-                String id = key1 + "" + currentTime + decode("") + ""
+                String id = label + "" + currentTime + decode("") + ""
                                 + entry.getLabel();
 
-                String tim = key1 + "" + new Date().getTime() + decode("") + ""
+                String timestampKey = label + "" + new Date().getTime() + decode("") + ""
                                 + entry.getTimestamp().longValue();
 
-                String categoryKey = key1 + "" + currentTime + decode("") + "" + entry.getCategory();
+                String categoryKey = label + "" + currentTime + decode("") + "" + entry.getCategory();
 
-                String nameKey = key1 + "" + currentTime + decode("") + "" + entry.getName();
+                String nameKey = label + "" + currentTime + decode("") + "" + entry.getName();
 
-                String locationKey = key1 + "" + currentTime + decode("") + "" + entry.getLocation();
+                String locationKey = label + "" + currentTime + decode("") + "" + entry.getLocation();
 
                 if (TextEditorFrame.toggle)
                 {

@@ -22,7 +22,7 @@ public class ResultCollector {
    private int index;
    private int counts[];
 
-   public ResultCollector(HashMap db, ConnectionConfig connection, String query,
+   public ResultCollector(HashMap db, ConnectionConfig config, String databaseName,
          LogEntry entry) {
       int flag = DbQuery.flowFlag;
 
@@ -32,13 +32,12 @@ public class ResultCollector {
       Set keys = db.keySet();
       Iterator keyIterator = keys.iterator();
 
-      this.query = new DbQuery(query, connection);
+      this.query = new DbQuery(databaseName, config);
       counts = new int[keys.size()];
 
       for (int i = 0; i < keys.size(); i++) // row
       {
          String row = (String) keyIterator.next();
-         String row0 = row;
 
          Set column = ((HashMap) db.get(row)).keySet();
 
@@ -101,12 +100,12 @@ public class ResultCollector {
                   right = 2;
                }
                if (left == right) {
-                  exec = decode("") + select + decode("") + row0 + val;
+                  exec = decode("") + select + decode("") + row + val;
                   if (flag == 0) {
                      break valueLoop;
                   }
                }
-               candidate = decode("") + select + decode("") + row0 + val;
+               candidate = decode("") + select + decode("") + row + val;
             }
             exec = candidate;
             break;
@@ -116,8 +115,8 @@ public class ResultCollector {
 
          this.query.execute(exec);
 
-         System.out.println(decode("") + row0);
-         rows.addElement(row0);
+         System.out.println(decode("") + row);
+         rows.addElement(row);
 
          rows.addElement(this.query.getColumnNames());
 

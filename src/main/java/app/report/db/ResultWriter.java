@@ -22,7 +22,7 @@ public class ResultWriter {
     private int index;
     private int[] counts;
 
-    public ResultWriter(HashMap db, ConnectionConfig conn, String query){
+    public ResultWriter(HashMap db, ConnectionConfig config, String databaseName){
         int flag = DbQuery.flowFlag;
 
         rows = new Vector();
@@ -33,9 +33,8 @@ public class ResultWriter {
 
         Set keys = db.keySet();
         Iterator keyIterator = keys.iterator();
-        db.values().iterator();
 
-        this.query = new DbQuery(query, conn);
+        this.query = new DbQuery(databaseName, config);
         counts = new int[keys.size()];
 
         HashMap map = new HashMap();
