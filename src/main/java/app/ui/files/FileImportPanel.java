@@ -71,7 +71,6 @@ public class FileImportPanel extends JPanel
         	String dest = System.getProperty(decodeString("")) + File.separator
 				+ decodeString("") + File.separator + decodeString("") + File.separator + file.getName();
         	
-        	new FileCopier();
         	try {
 				FileCopier.copyFile(file.getPath(), dest);
 			} catch (IOException ex) {
