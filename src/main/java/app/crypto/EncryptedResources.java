@@ -24,38 +24,38 @@ public class EncryptedResources {
 
 	
 	public ByteArrayOutputStream readUrlBytes(URL url, String jarPath) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
-		CipherInputStream VAR_CIPHER_IS;
-		InputStream VAR_IS;
-		InputStreamReader VAR_ISR;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
+		CipherInputStream cIn;
+		InputStream urlInput;
+		InputStreamReader urlReader;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 		ByteArrayOutputStream out = null;
 		URL u = null;
 		try {
 			u = new URL(url, jarPath);
-			VAR_IS = u.openStream();
-			VAR_ISR = new InputStreamReader(VAR_IS);
+			urlInput = u.openStream();
+			urlReader = new InputStreamReader(urlInput);
 
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s)
-					.generateSecret(VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
+			pbeKey = SecretKeyFactory.getInstance(s)
+					.generateSecret(keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
 
 
-			VAR_CIPHER_IS = new CipherInputStream(u.openStream(), VAR_CIPHER);
+			cIn = new CipherInputStream(u.openStream(), cipher);
 			int r;
 			byte[] bc = new byte[8];
 			out = new ByteArrayOutputStream();
-				for (r = VAR_CIPHER_IS.read(bc); r != -1; r = VAR_CIPHER_IS
+				for (r = cIn.read(bc); r != -1; r = cIn
 						.read(bc))
 
 					out.write(bc, 0, r);
@@ -66,14 +66,14 @@ public class EncryptedResources {
 	}
 	
 	public InputStream openFileStream(String file) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
 		InputStream f = null;
-		byte[] arr = "".getBytes();
+		byte[] salt = "".getBytes();
 
-		int MY_ITR = 20;
+		int iterations = 20;
 		CipherInputStream out = null;
 		try {
 			f = new FileInputStream(file);
@@ -81,16 +81,16 @@ public class EncryptedResources {
 			e.printStackTrace();
 		}
 		try {
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s)
-					.generateSecret(VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			out = new CipherInputStream(f, VAR_CIPHER);
+			pbeKey = SecretKeyFactory.getInstance(s)
+					.generateSecret(keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			out = new CipherInputStream(f, cipher);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -98,30 +98,30 @@ public class EncryptedResources {
 	}
 
 	public BufferedReader openFileReader(File openFile) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
 		BufferedReader in = null;
 		CipherInputStream cis = null;
-		InputStream vsv = null;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		InputStream fIn = null;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 
 		try {
-			vsv = new FileInputStream(openFile);
+			fIn = new FileInputStream(openFile);
 
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(
 							decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s)
-					.generateSecret(VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			cis = new CipherInputStream(vsv, VAR_CIPHER);
+			pbeKey = SecretKeyFactory.getInstance(s)
+					.generateSecret(keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			cis = new CipherInputStream(fIn, cipher);
 
 			in = new BufferedReader(new InputStreamReader(cis));
 		} catch (Exception e) {
@@ -131,13 +131,13 @@ public class EncryptedResources {
 	}
 
 	public InputStream openFileInput(File openFile) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
 		InputStream f = null;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 		CipherInputStream out = null;
 		try {
 			f = new FileInputStream(openFile);
@@ -145,16 +145,16 @@ public class EncryptedResources {
 			e.printStackTrace();
 		}
 		try {
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s)
-					.generateSecret(VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			out = new CipherInputStream(f, VAR_CIPHER);
+			pbeKey = SecretKeyFactory.getInstance(s)
+					.generateSecret(keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			out = new CipherInputStream(f, cipher);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -162,13 +162,13 @@ public class EncryptedResources {
 	}
 
 	public InputStream openUrlStream(URL url, String jarPath) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
-		InputStream VAR_IS;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
+		InputStream urlInput;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 		CipherInputStream out = null;
 		URL u = null;
 		try {
@@ -178,24 +178,24 @@ public class EncryptedResources {
 			e.printStackTrace();
 		}
 		System.out.println(decodeString("") + u.getPath());
-		VAR_IS = null;
+		urlInput = null;
 		try {
-			VAR_IS = u.openStream();
+			urlInput = u.openStream();
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
 		try {
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(
 							decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s).generateSecret(
-					VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			out = new CipherInputStream(VAR_IS, VAR_CIPHER);
+			pbeKey = SecretKeyFactory.getInstance(s).generateSecret(
+					keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			out = new CipherInputStream(urlInput, cipher);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -203,13 +203,13 @@ public class EncryptedResources {
 	}
 
 	public InputStream openUrlStreamAt(int i, String jarPath) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
-		InputStream VAR_IS;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
+		InputStream urlInput;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 		CipherInputStream out = null;
 		URL u = null;
 		try {
@@ -217,24 +217,24 @@ public class EncryptedResources {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		VAR_IS = null;
+		urlInput = null;
 		try {
-			VAR_IS = u.openStream();
+			urlInput = u.openStream();
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
 		try {
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(
 							decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s).generateSecret(
-					VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			out = new CipherInputStream(VAR_IS, VAR_CIPHER);
+			pbeKey = SecretKeyFactory.getInstance(s).generateSecret(
+					keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			out = new CipherInputStream(urlInput, cipher);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -242,33 +242,33 @@ public class EncryptedResources {
 	}
 
 	public BufferedReader openUrlReader(URL url, String jarPath) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
 		BufferedReader in = null;
 		InputStreamReader isr = null;
 		CipherInputStream cis = null;
-		InputStream vsv = null;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		InputStream fIn = null;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 
 		try {
-			URL vsf = new URL(url, jarPath);
-			vsv = vsf.openStream();
-			isr = new InputStreamReader(vsv);
+			URL sourceUrl = new URL(url, jarPath);
+			fIn = sourceUrl.openStream();
+			isr = new InputStreamReader(fIn);
 
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(
 							decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s).generateSecret(
-					VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			cis = new CipherInputStream(vsf.openStream(), VAR_CIPHER);
+			pbeKey = SecretKeyFactory.getInstance(s).generateSecret(
+					keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			cis = new CipherInputStream(sourceUrl.openStream(), cipher);
 
 			in = new BufferedReader(new InputStreamReader(cis));
 		} catch (Exception e) {
@@ -277,28 +277,28 @@ public class EncryptedResources {
 		return in;
 	}
 
-	public BufferedReader openStreamReader(InputStream VAR_IS) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
+	public BufferedReader openStreamReader(InputStream input) {
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
 		BufferedReader in = null;
 		CipherInputStream cis = null;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 
 		try {
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(
 							decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s).generateSecret(
-					VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			cis = new CipherInputStream(VAR_IS, VAR_CIPHER);
+			pbeKey = SecretKeyFactory.getInstance(s).generateSecret(
+					keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			cis = new CipherInputStream(input, cipher);
 
 			in = new BufferedReader(new InputStreamReader(cis));
 		} catch (Exception e) {
@@ -308,30 +308,30 @@ public class EncryptedResources {
 	}
 
 	public BufferedReader openPathReader(String file) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
 		BufferedReader in = null;
 		CipherInputStream cis = null;
-		InputStream vsv = null;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		InputStream fIn = null;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 
 		try {
-			vsv = new FileInputStream(new File(file));
+			fIn = new FileInputStream(new File(file));
 
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(
 							decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s).generateSecret(
-					VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			cis = new CipherInputStream(vsv, VAR_CIPHER);
+			pbeKey = SecretKeyFactory.getInstance(s).generateSecret(
+					keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			cis = new CipherInputStream(fIn, cipher);
 
 			in = new BufferedReader(new InputStreamReader(cis));
 		} catch (Exception e) {
@@ -345,30 +345,30 @@ public class EncryptedResources {
 	}
 
 	public BufferedReader openFileBufferedReader(File openFile) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
 		BufferedReader in = null;
 		CipherInputStream cis = null;
-		InputStream vsv = null;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		InputStream fIn = null;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 
 		try {
-			vsv = new FileInputStream(openFile);
+			fIn = new FileInputStream(openFile);
 
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(
 							decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s).generateSecret(
-					VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			cis = new CipherInputStream(vsv, VAR_CIPHER);
+			pbeKey = SecretKeyFactory.getInstance(s).generateSecret(
+					keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			cis = new CipherInputStream(fIn, cipher);
 
 			in = new BufferedReader(new InputStreamReader(cis));
 		} catch (Exception e) {
@@ -387,13 +387,13 @@ public class EncryptedResources {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		InputStream VAR_IS = null;
+		InputStream urlInput = null;
 		try {
-			VAR_IS = u.openStream();
+			urlInput = u.openStream();
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
-		return VAR_IS;
+		return urlInput;
 	}
 
 	public InputStream openPlainFileStream(String localPath) {
@@ -412,25 +412,24 @@ public class EncryptedResources {
 		char[] buffer = new char[128];
 		int i = 0;
 		int remaining = buffer.length;
-		block7 : do {
+		reading : do {
 			int n;
 			switch (n = s.read()) {
 				case 10 :
-					break block7;
+					break reading;
 				case 13 :
-					int VAR_RES;
-					if ((VAR_RES = s.read()) != 10
-							&& VAR_RES != -1) {
-						InputStream VAR_SRC = s;
-						if (!(VAR_SRC instanceof PushbackInputStream)) {
+					int next;
+					if ((next = s.read()) != 10
+							&& next != -1) {
+						if (!(s instanceof PushbackInputStream)) {
 							s = new PushbackInputStream(s);
 						}
-						((PushbackInputStream) s).unread(VAR_RES);
+						((PushbackInputStream) s).unread(next);
 						// a lone carriage return stays in the line
 						break;
 					}
 				case -1 :
-					break block7;
+					break reading;
 			}
 			if (--remaining < 0) {
 				char[] grown = new char[128 + i];
@@ -451,25 +450,25 @@ public class EncryptedResources {
 	}
 
 	public byte[] decryptBytes(byte[] bytes) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 		byte[] out = null;
 		try {
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(
 							decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s).generateSecret(
-					VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			out = VAR_CIPHER.doFinal(bytes);
+			pbeKey = SecretKeyFactory.getInstance(s).generateSecret(
+					keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			out = cipher.doFinal(bytes);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -478,54 +477,54 @@ public class EncryptedResources {
 	}
 
 	public String decryptString(String string) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
-		byte[] ba = "".getBytes();
-		int MY_ITR = 20;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 		String out = null;
 		try {
-			VARIABLE_NAME = new PBEParameterSpec(ba, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(
 							decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s).generateSecret(
-					VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
+			pbeKey = SecretKeyFactory.getInstance(s).generateSecret(
+					keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
 			// the ciphertext's bytes are carried one to a char
-			out = new String(VAR_CIPHER.doFinal(string.getBytes("ISO-8859-1")));
+			out = new String(cipher.doFinal(string.getBytes("ISO-8859-1")));
 		} catch (Exception e) {
 		}
 		return out;
 	}
 
 	public BufferedInputStream openBufferedFileStream(String file) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
-		InputStream vsv = null;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
+		InputStream fIn = null;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 		BufferedInputStream out = null;
 		try {
-			vsv = new FileInputStream(new File(file));
+			fIn = new FileInputStream(new File(file));
 
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(
 							decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s).generateSecret(
-					VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			CipherInputStream cis = new CipherInputStream(vsv, VAR_CIPHER);
+			pbeKey = SecretKeyFactory.getInstance(s).generateSecret(
+					keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			CipherInputStream cis = new CipherInputStream(fIn, cipher);
 
 			out = new BufferedInputStream(cis);
 		} catch (Exception e) {
@@ -535,28 +534,28 @@ public class EncryptedResources {
 	}
 
 	public BufferedInputStream openBufferedFileInput(File openFile) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
-		InputStream vsv = null;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
+		InputStream fIn = null;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 		BufferedInputStream out = null;
 		try {
-			vsv = new FileInputStream(openFile);
+			fIn = new FileInputStream(openFile);
 
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(
 							decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s).generateSecret(
-					VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			CipherInputStream cis = new CipherInputStream(vsv, VAR_CIPHER);
+			pbeKey = SecretKeyFactory.getInstance(s).generateSecret(
+					keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			CipherInputStream cis = new CipherInputStream(fIn, cipher);
 
 			out = new BufferedInputStream(cis);
 		} catch (Exception e) {
@@ -566,13 +565,13 @@ public class EncryptedResources {
 	}
 
 	public InputStream openFileDecryptStream(File file) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
 		InputStream f = null;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 		CipherInputStream out = null;
 		try {
 			f = new FileInputStream(file);
@@ -580,17 +579,17 @@ public class EncryptedResources {
 			e.printStackTrace();
 		}
 		try {
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(
 							decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s).generateSecret(
-					VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			out = new CipherInputStream(f, VAR_CIPHER);
+			pbeKey = SecretKeyFactory.getInstance(s).generateSecret(
+					keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			out = new CipherInputStream(f, cipher);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -598,13 +597,13 @@ public class EncryptedResources {
 	}
 
 	public InputStream openUrlInput(String url) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
-		InputStream VAR_IS = null;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
+		InputStream urlInput = null;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 		CipherInputStream out = null;
 		URL u = null;
 		try {
@@ -613,22 +612,22 @@ public class EncryptedResources {
 			e.printStackTrace();
 		}
 		try {
-			VAR_IS = u.openStream();
+			urlInput = u.openStream();
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
 		try {
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(
 							decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s).generateSecret(
-					VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			out = new CipherInputStream(VAR_IS, VAR_CIPHER);
+			pbeKey = SecretKeyFactory.getInstance(s).generateSecret(
+					keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			out = new CipherInputStream(urlInput, cipher);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -636,28 +635,28 @@ public class EncryptedResources {
 	}
 
 	public BufferedInputStream openBufferedPathStream(String path) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
-		InputStream vsv = null;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
+		InputStream fIn = null;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 		BufferedInputStream out = null;
 		try {
-			vsv = new FileInputStream(new File(path));
+			fIn = new FileInputStream(new File(path));
 
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(
 							decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s).generateSecret(
-					VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			CipherInputStream cis = new CipherInputStream(vsv, VAR_CIPHER);
+			pbeKey = SecretKeyFactory.getInstance(s).generateSecret(
+					keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			CipherInputStream cis = new CipherInputStream(fIn, cipher);
 
 			out = new BufferedInputStream(cis);
 		} catch (Exception e) {
@@ -667,30 +666,30 @@ public class EncryptedResources {
 	}
 
 	public BufferedReader openFileLineReader(File file) {
-		PBEParameterSpec VARIABLE_NAME;
-		PBEKeySpec VAR_PBE;
-		SecretKey VAR_SKEY;
-		Cipher VAR_CIPHER;
+		PBEParameterSpec paramSpec;
+		PBEKeySpec keySpec;
+		SecretKey pbeKey;
+		Cipher cipher;
 		BufferedReader in = null;
 		CipherInputStream cis = null;
-		InputStream vsv = null;
-		byte[] arr = "".getBytes();
-		int MY_ITR = 20;
+		InputStream fIn = null;
+		byte[] salt = "".getBytes();
+		int iterations = 20;
 
 		try {
-			vsv = new FileInputStream(file);
+			fIn = new FileInputStream(file);
 
-			VARIABLE_NAME = new PBEParameterSpec(arr, MY_ITR);
-			VAR_PBE = new PBEKeySpec(readLineChars(
+			paramSpec = new PBEParameterSpec(salt, iterations);
+			keySpec = new PBEKeySpec(readLineChars(
 					new StringBufferInputStream(
 							decodeString(""))));
 			String s = decodeString("");
-			VAR_SKEY = SecretKeyFactory.getInstance(s).generateSecret(
-					VAR_PBE);
-			VAR_CIPHER = Cipher.getInstance(decodeString(""));
-			VAR_CIPHER.init(Cipher.DECRYPT_MODE, VAR_SKEY,
-					VARIABLE_NAME);
-			cis = new CipherInputStream(vsv, VAR_CIPHER);
+			pbeKey = SecretKeyFactory.getInstance(s).generateSecret(
+					keySpec);
+			cipher = Cipher.getInstance(decodeString(""));
+			cipher.init(Cipher.DECRYPT_MODE, pbeKey,
+					paramSpec);
+			cis = new CipherInputStream(fIn, cipher);
 
 			in = new BufferedReader(new InputStreamReader(cis));
 		} catch (Exception e) {
