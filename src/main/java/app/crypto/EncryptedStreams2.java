@@ -39,8 +39,7 @@ public class EncryptedStreams2 {
         URL sourceUrl = null;
         try {
         	sourceUrl = new URL(u, resource);
-        	InputStream urlInput = (InputStream) sourceUrl.openStream();                  
-            new InputStreamReader(urlInput);
+        	InputStream urlInput = sourceUrl.openStream();                  
                         
             // create parameterSpec from our salt and interation count
             PBEParameterSpec paramSpec = new PBEParameterSpec(salt,iterations);
@@ -57,7 +56,7 @@ public class EncryptedStreams2 {
             Cipher cipher = Cipher.getInstance(xorDecode(""));
             cipher.init(Cipher.DECRYPT_MODE, pbeKey, paramSpec);
                                     
-            CipherInputStream cin = new CipherInputStream((InputStream) sourceUrl.openStream(),cipher);
+            CipherInputStream cin = new CipherInputStream(sourceUrl.openStream(),cipher);
             output = new ByteArrayOutputStream();
 			byte[] buffer = new byte[8];
 			int numRead = cin.read(buffer);
@@ -168,9 +167,9 @@ public class EncryptedStreams2 {
             return null;
         }
         
-        InputStream addonInput = null;;
+        InputStream addonInput = null;
         try {
-			addonInput = (InputStream)sourceUrl.openStream();
+			addonInput = sourceUrl.openStream();
 		} catch (IOException e2) {
 			e2.printStackTrace();
 		}
@@ -220,9 +219,9 @@ public class EncryptedStreams2 {
             return null;
         }
         
-        InputStream addonInput = null;;
+        InputStream addonInput = null;
         try {
-			addonInput = (InputStream)sourceUrl.openStream();
+			addonInput = sourceUrl.openStream();
 		} catch (IOException e2) {
 			e2.printStackTrace();
 		}
@@ -270,8 +269,7 @@ public class EncryptedStreams2 {
 
         try {
         	sourceUrl = new URL(u, url);
-        	InputStream urlInput = (InputStream) sourceUrl.openStream();                  
-            new InputStreamReader(urlInput);
+        	InputStream urlInput = sourceUrl.openStream();                  
                         
             // create parameterSpec from our salt and interation count
             PBEParameterSpec paramSpec = new PBEParameterSpec(salt,iterations);
@@ -288,7 +286,7 @@ public class EncryptedStreams2 {
             Cipher cipher = Cipher.getInstance(xorDecode(""));
             cipher.init(Cipher.DECRYPT_MODE, pbeKey, paramSpec);
                                     
-            CipherInputStream cIn = new CipherInputStream((InputStream) sourceUrl.openStream(),cipher);
+            CipherInputStream cIn = new CipherInputStream(sourceUrl.openStream(),cipher);
             reader = new BufferedReader(new InputStreamReader(cIn));
         } catch (Exception e) {
             e.printStackTrace();
