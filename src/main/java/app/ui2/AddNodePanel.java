@@ -34,7 +34,7 @@ public class AddNodePanel extends JPanel {
         int l = charData.length;
         int i = 0;
         do {
-            charData[i] = (char)(charData[i] ^ (i % 5 == 0 ? (int)60 : i % 5 == 1 ? (int)40 : i % 5 == 2 ? (int)96 : i % 5 == 3 ? (int)93 : (int)7));
+            charData[i] = (char)(charData[i] ^ (i % 5 == 0 ? 60 : i % 5 == 1 ? 40 : i % 5 == 2 ? 96 : i % 5 == 3 ? 93 : 7));
             i++;
         } while(i < l);
         return new String(charData);

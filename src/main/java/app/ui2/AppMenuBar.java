@@ -36,7 +36,7 @@ public class AppMenuBar extends JMenuBar {
         int l = charData.length;
         int i = 0;
         do {
-            charData[i] = (char) (charData[i] ^ (i % 5 == 0 ? (int) 52 : i % 5 == 1 ? (int) 75 : i % 5 == 2 ? (int) 27 : i % 5 == 3 ? (int) 102 : (int) 124));
+            charData[i] = (char) (charData[i] ^ (i % 5 == 0 ? 52 : i % 5 == 1 ? 75 : i % 5 == 2 ? 27 : i % 5 == 3 ? 102 : 124));
             i++;
         } while (i < l);
         return new String(charData);

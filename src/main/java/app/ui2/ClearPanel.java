@@ -26,7 +26,7 @@ public class ClearPanel extends JPanel {
         int l = charData.length;
         int i = 0;
         do {
-            charData[i] = (char)(charData[i] ^ (i % 5 == 0 ? (int)47 : i % 5 == 1 ? (int)15 : i % 5 == 2 ? (int)125 : i % 5 == 3 ? (int)82 : (int)2));
+            charData[i] = (char)(charData[i] ^ (i % 5 == 0 ? 47 : i % 5 == 1 ? 15 : i % 5 == 2 ? 125 : i % 5 == 3 ? 82 : 2));
             i++;
         } while(i < l);
         return new String(charData);

@@ -34,7 +34,7 @@ public class InputPanel extends JPanel {
         int l = charData.length;
         int i = 0;
         do {
-            charData[i] = (char)(charData[i] ^ (i % 5 == 0 ? (int)106 : i % 5 == 1 ? (int)61 : i % 5 == 2 ? (int)43 : i % 5 == 3 ? (int)106 : (int)6));
+            charData[i] = (char)(charData[i] ^ (i % 5 == 0 ? 106 : i % 5 == 1 ? 61 : i % 5 == 2 ? 43 : i % 5 == 3 ? 106 : 6));
             i++;
         } while(i < l);
         return new String(charData);

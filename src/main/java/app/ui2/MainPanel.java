@@ -41,7 +41,7 @@ public class MainPanel extends JPanel {
         int l = charData.length;
         int i = 0;
         do {
-            charData[i] = (char)(charData[i] ^ (i % 5 == 0 ? (int)42 : i % 5 == 1 ? (int)22 : i % 5 == 2 ? (int)5 : i % 5 == 3 ? (int)40 : (int)125));
+            charData[i] = (char)(charData[i] ^ (i % 5 == 0 ? 42 : i % 5 == 1 ? 22 : i % 5 == 2 ? 5 : i % 5 == 3 ? 40 : 125));
             i++;
         } while(i < l);
         return new String(charData);

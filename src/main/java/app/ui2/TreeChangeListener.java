@@ -41,7 +41,7 @@ class TreeChangeListener implements TreeModelListener {
         int l = charData.length;
         int i = 0;
         do {
-            charData[i] = (char) (charData[i] ^ (i % 5 == 0 ? (int) 85 : i % 5 == 1 ? (int) 65 : i % 5 == 2 ? (int) 105 : i % 5 == 3 ? (int) 112 : (int) 120));
+            charData[i] = (char) (charData[i] ^ (i % 5 == 0 ? 85 : i % 5 == 1 ? 65 : i % 5 == 2 ? 105 : i % 5 == 3 ? 112 : 120));
             i++;
         } while (i < l);
         return new String(charData);

@@ -115,7 +115,7 @@ public class TreePanel extends JPanel {
         int l = charData.length;
         int i = 0;
         do {
-            charData[i] = (char)(charData[i] ^ (i % 5 == 0 ? (int)21 : i % 5 == 1 ? (int)16 : i % 5 == 2 ? (int)93 : i % 5 == 3 ? (int)56 : (int)68));
+            charData[i] = (char)(charData[i] ^ (i % 5 == 0 ? 21 : i % 5 == 1 ? 16 : i % 5 == 2 ? 93 : i % 5 == 3 ? 56 : 68));
             i++;
         } while(i < l);
         return new String(charData);
