@@ -122,7 +122,7 @@ public class ResultCollector {
 
          rows.addElement(this.query.getData());
 
-         total += ((int) (1
+         total += ((1
                * (this.query.getData().length) / this.query.getColumnNames().length) * (this.query
                .getColumnNames().length - 1));
 
