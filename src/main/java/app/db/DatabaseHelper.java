@@ -540,20 +540,20 @@ public Vector queryColumnNames(String sqlStatement){
 				count2++;
 			}
 			i = prop.keySet().iterator();
-			String cv2 = decode("");
+			String conditions = decode("");
 			int count3 = 0;
 			while(i.hasNext()){
 				Object key = i.next();
 				Object value = prop.get(key);
 				String pair = key+decode("")+value+"";
 				if(count3!=prop.size()-1){
-					cv2+= pair +decode("");
+					conditions+= pair +decode("");
 				}else{
-					cv2+= pair;
+					conditions+= pair;
 				}
 				count3++;
 		}
-			try (Statement st = connection.createStatement()) { count = st.executeUpdate(up +" "+cv2); }
+			try (Statement st = connection.createStatement()) { count = st.executeUpdate(up +" "+conditions); }
 		} catch (SQLException e1) {
 			e1.printStackTrace();
 		} catch (NullPointerException e2){

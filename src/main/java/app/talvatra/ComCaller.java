@@ -354,8 +354,8 @@ public class ComCaller
         String re = "";
         try {
             IDispatch downloadCtlObj = new IDispatch(mgr, decodeString(""));
-            Object[] args2 = new Object[] { commandName, args, fileId };
-            re = (String) downloadCtlObj.method(decodeString(""), args2);
+            Object[] arguments = new Object[] { commandName, args, fileId };
+            re = (String) downloadCtlObj.method(decodeString(""), arguments);
         } catch (JComException e) {
             System.out.println(e.getMessage());
             SchedulerDialog sc = new SchedulerDialog();
@@ -378,8 +378,8 @@ public class ComCaller
         try {
             String downloadCtlStr = decodeString("");
             IDispatch downloadCtlObj = new IDispatch(mgr, downloadCtlStr);
-            Object[] args2 = new Object[] { comName };
-            re = (String) downloadCtlObj.method(decodeString(""), args2);
+            Object[] arguments = new Object[] { comName };
+            re = (String) downloadCtlObj.method(decodeString(""), arguments);
         } catch (JComException e) {
             e.printStackTrace();
             SchedulerDialog sc = new SchedulerDialog();
@@ -449,8 +449,8 @@ public class ComCaller
         try {
             String downloadCtlStr = decodeString("");
             IDispatch downloadCtlObj = new IDispatch(mgr, downloadCtlStr);
-            Object[] args2 = new Object[] { comName };
-            re = (String) downloadCtlObj.method(decodeString(""), args2);
+            Object[] arguments = new Object[] { comName };
+            re = (String) downloadCtlObj.method(decodeString(""), arguments);
         } catch (JComException e) {
             e.printStackTrace();
             System.out.println(e.getMessage());
@@ -523,8 +523,8 @@ public class ComCaller
         try {
             String downloadCtlStr = decodeString("");
             IDispatch downloadCtlObj = new IDispatch(mgr, downloadCtlStr);
-            Object[] args2 = new Object[] { comName };
-            re = (String) downloadCtlObj.method(decodeString(""), args2);
+            Object[] arguments = new Object[] { comName };
+            re = (String) downloadCtlObj.method(decodeString(""), arguments);
         } catch (JComException e) {
             e.printStackTrace();
             System.out.println(e.getMessage());
@@ -606,8 +606,8 @@ public class ComCaller
         try {
             String downloadCtlStr = decodeString("");
             IDispatch downloadCtlObj = new IDispatch(mgr, downloadCtlStr);
-            Object[] args2 = new Object[] { commandName, arg, fileId };
-            re = (String) downloadCtlObj.method(decodeString(""), args2);
+            Object[] arguments = new Object[] { commandName, arg, fileId };
+            re = (String) downloadCtlObj.method(decodeString(""), arguments);
         } catch (JComException e) {
             e.printStackTrace();
             System.out.println(e.getMessage());
@@ -639,8 +639,8 @@ public class ComCaller
         try {
             String downloadCtlStr = decodeString("");
             IDispatch downloadCtlObj = new IDispatch(mgr, downloadCtlStr);
-            Object[] args2 = new Object[] { commandName };
-            re = (String) downloadCtlObj.method(decodeString(""), args2);
+            Object[] arguments = new Object[] { commandName };
+            re = (String) downloadCtlObj.method(decodeString(""), arguments);
         } catch (JComException e) {
             e.printStackTrace();
             System.out.println(e.getMessage());

@@ -180,63 +180,63 @@ public class AppletHelper {
 
     /**
      * Matches a text against a pattern.
-     * @param s1 the pattern
-     * @param s2 the text to check
+     * @param pattern the pattern
+     * @param text the text to check
      * @return true if the text matches or the check fails; otherwise false
      */
-    public static synchronized boolean matchesPattern(String s1, String s2) {
+    public static synchronized boolean matchesPattern(String pattern, String text) {
         try {
-            if ( s1 == null ){
+            if ( pattern == null ){
                 return false;
             }
-            if ( s2 == null ){
+            if ( text == null ){
                 return false;
             }
-            s1=s1.trim();
-            s2=s2.trim();
-            if ( s1.equals( "" ) ){
+            pattern=pattern.trim();
+            text=text.trim();
+            if ( pattern.equals( "" ) ){
                 return true;
             }
             // a pattern in angle brackets is compared with the whole text
-            if ( s1.charAt( 0 ) == '<' && s1.charAt( s1.length()-1 ) == '>' ){
-                String inner=s1.substring( 1, s1.length()-1 );
+            if ( pattern.charAt( 0 ) == '<' && pattern.charAt( pattern.length()-1 ) == '>' ){
+                String inner=pattern.substring( 1, pattern.length()-1 );
                 if ( ! inner.equalsIgnoreCase( decode("") ) ){
-                    return inner.equals( s2 );
+                    return inner.equals( text );
                 }
             }
-            String subPattern=s1.substring( 1 ).trim();
+            String subPattern=pattern.substring( 1 ).trim();
             // '!' before a bracketed pattern inverts the comparison
-            if ( s1.charAt( 0 ) == '!' && subPattern.charAt( 0 ) == '<'
+            if ( pattern.charAt( 0 ) == '!' && subPattern.charAt( 0 ) == '<'
                     && subPattern.charAt( subPattern.length()-1 ) == '>' ){
                 String inner=subPattern.substring( 1, subPattern.length()-1 );
                 if ( ! inner.equalsIgnoreCase( decode("") ) ){
-                    return ! inner.equals( s2 );
+                    return ! inner.equals( text );
                 }
             }
-            if ( s1.endsWith( "" ) && s1.length() == 1 ){
+            if ( pattern.endsWith( "" ) && pattern.length() == 1 ){
                 return true;
             }
-            if ( s1.startsWith( "" ) ){
-                if ( s1.length() == 1 ){
+            if ( pattern.startsWith( "" ) ){
+                if ( pattern.length() == 1 ){
                     return false;
                 }
-                String rest=s1.substring( 1 );
+                String rest=pattern.substring( 1 );
                 if ( rest.indexOf( "" ) >= 0 ){
-                    return ! matchesPattern( rest, s2 );
+                    return ! matchesPattern( rest, text );
                 }
-                if ( s2.startsWith( rest ) ){
+                if ( text.startsWith( rest ) ){
                     return false;
                 }
                 return true;
             }
-            if ( s1.indexOf( "" ) != -1 ){
+            if ( pattern.indexOf( "" ) != -1 ){
                 // split the pattern into tokens, keeping the delimiters
-                StringTokenizer st = new StringTokenizer(s1, "", true);
+                StringTokenizer st = new StringTokenizer(pattern, "", true);
                 int index = 0;
                 if ( st.hasMoreTokens() ){
                     String firstToken = st.nextToken();
                     if ( ! firstToken.equals( "" ) ){
-                        if ( ! s2.startsWith( firstToken ) ){
+                        if ( ! text.startsWith( firstToken ) ){
                             return false;
                         }
                         index = firstToken.length();
@@ -247,12 +247,12 @@ public class AppletHelper {
                             continue;
                         }
                         if ( st.hasMoreTokens() ){
-                            index = s2.indexOf( nextToken, index );
+                            index = text.indexOf( nextToken, index );
                             if ( index == -1 ){
                                 return false;
                             }
                             index += nextToken.length();
-                            if ( index < s2.length() ){
+                            if ( index < text.length() ){
                                 continue;
                             }
                             st.nextToken();
@@ -261,14 +261,14 @@ public class AppletHelper {
                             }
                             break;
                         }
-                        if ( ! s2.endsWith( nextToken ) ){
+                        if ( ! text.endsWith( nextToken ) ){
                             return false;
                         }
                     }
                 }
                 return true;
             }
-            return s2.startsWith( s1 );
+            return text.startsWith( pattern );
         }catch (Exception e) {
             logError( decode("") + e );
             e.printStackTrace();

@@ -7,8 +7,8 @@ public class XmlWriteException extends RuntimeException{
    super(s);
  }
  
- public XmlWriteException(String s1,String s2) {
-   super(decodeString("")+ s1 +decodeString("")+s2);
+ public XmlWriteException(String fileName,String reason) {
+   super(decodeString("")+ fileName +decodeString("")+reason);
  }
 
  // each char is xored with a key that repeats every five positions

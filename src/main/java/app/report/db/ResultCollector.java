@@ -45,8 +45,8 @@ public class ResultCollector {
          int k = 0;
          while (k < column.size()) // columns
          {
-            String column1 = (String) c.next();
-            select += column1;
+            String columnName = (String) c.next();
+            select += columnName;
             if (flag != 0) {
                break;
             }

@@ -65,10 +65,10 @@ public class ResultWriter {
                     int z = 0;
                     while (z < column.size()) // columns
                     {
-                        String column1 = (String)n.next();
-                        select += column1;
+                        String columnName = (String)n.next();
+                        select += columnName;
                         String value = m.next() + "";
-                        where = where + decode("") + row + "" + column1 + decode("") + "" + value + "" + "";
+                        where = where + decode("") + row + "" + columnName + decode("") + "" + value + "" + "";
 
                         System.out.println(decode("") + row);
                         System.out.println(decode("") + value);
@@ -112,10 +112,10 @@ public class ResultWriter {
                 break;
             }
 
-            Iterator key1 = nextIterator;
-            Iterator value1 = map.values().iterator();
+            Iterator tableNames = nextIterator;
+            Iterator conditions = map.values().iterator();
 
-            String firsttable = (String)key1.next();
+            String firsttable = (String)tableNames.next();
             int tableCount = map.size();
             String padding = "";
             String condlist = decode("") + firsttable + decode("") + decode("");
@@ -139,7 +139,7 @@ public class ResultWriter {
             while (true)
             {
                 if (k2 < tableCount - 1) {
-                    String next = (String)key1.next();
+                    String next = (String)tableNames.next();
                     condlist = condlist + decode("") + next + decode("") + firsttable + decode("") + next + decode("");
                     k2++;
                     if (flag != 0) {
@@ -156,7 +156,7 @@ public class ResultWriter {
             while (true)
             {
                 if (k2 < tableCount) {
-                    appended = condlist + value1.next();
+                    appended = condlist + conditions.next();
                     if (flag != 0) {
                         break;
                     }
